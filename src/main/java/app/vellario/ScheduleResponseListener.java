@@ -1,0 +1,27 @@
+package app.vellario;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ScheduleResponseListener implements c.b.b.q.b_2 {
+    public final FullScheduleFragment fragment;
+
+    public ScheduleResponseListener(FullScheduleFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object response) {
+        JSONObject root = (JSONObject) response;
+        // A response without "matches" still reaches loadSchedule as an empty array, which shows
+        // an empty list.
+        JSONArray matchesJSONArray = new JSONArray();
+        try {
+            matchesJSONArray = root.getJSONArray("matches");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        fragment.loadSchedule(matchesJSONArray);
+    }
+}

@@ -1,0 +1,28 @@
+package app.vellario;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Listener for the redirect retry. Like the inline listener, it passes the "matches" array to
+ * populateMatches.
+ */
+public class UpcomingMatchesResponseListener implements c.b.b.q.b_2 {
+    public final UpcomingScheduleFragment fragment;
+
+    public UpcomingMatchesResponseListener(UpcomingScheduleFragment upcomingScheduleFragment) {
+        this.fragment = upcomingScheduleFragment;
+    }
+
+    @Override
+    public void a(Object jsonObject) {
+        JSONArray jSONArray = null;
+        try {
+            jSONArray = ((JSONObject) jsonObject).getJSONArray("matches");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        this.fragment.populateMatches(jSONArray);
+    }
+}

@@ -1,0 +1,215 @@
+package app.vellario;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.vellario.ui.adapter.UpcomingAdapter;
+import app.model.DetailRecord;
+
+import c.b.a.a.a_2;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.tr.mirilio.vellario.R;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads the schedule, keeps only upcoming or preview matches, and shows them in a list or in a
+ * no-match view.
+ */
+public class UpcomingScheduleFragment extends Fragment {
+    public LottieAnimationView animationView;
+    public String baseUrl = "https://team-logos.example/";
+    public ProgressDialogHelper loader;
+    public LinearLayout noMatchView;
+    public RecyclerView recyclerView;
+    public String scheduleUrl = "https://api.schedule.example/IPL2020/Schedule1.php?auth_email=owner@example.com&package=com.tr.ipl2020.IPL_2020_Schedule";
+    public ArrayList<DetailRecord> matches = new ArrayList<>();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_upcoming_schedule__fargment, container, false);
+        this.recyclerView = v.findViewById(R.id.recyclerview1);
+        this.noMatchView = v.findViewById(R.id.No_Match_View);
+        this.animationView = v.findViewById(R.id.animation_view);
+        this.loader = new ProgressDialogHelper(i());
+        // The loader is dismissed at the end of populateMatches.
+        this.loader.showProgress();
+        c.b.b.p queue = c.b.b.x.l.a(l());
+        c.b.b.o jsonRequest = new c.b.b.x.h_2(0 , scheduleUrl, null,
+                new c.b.b.q.b_2() {
+                    @Override
+                    public void a(Object response) {
+                        JSONObject jSONObject = (JSONObject) response;
+                        JSONArray jSONArr = null;
+                        try {
+                            jSONArr = jSONObject.getJSONArray("matches");
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        populateMatches(jSONArr);
+                    }
+                }, new c.b.b.q.a_2() {
+                    @Override
+                    public void a(c.b.b.v error) {
+                        Toast.makeText(UpcomingScheduleFragment.this.l(), "Error: " + error, 0).show();
+                        try {
+                            // Retry against the redirect target from the Location header, over HTTPS
+                            String headerValue = error.d.b.get("Location");
+                            // Without a Location header, nothing is retried.
+                            if (headerValue != null) {
+                                if (headerValue.contains("http://")) {
+                                    scheduleUrl = headerValue.replace("http://", "https://");
+                                } else if (headerValue.contains("https://")) {
+                                    scheduleUrl = headerValue;
+                                } else {
+                                    scheduleUrl = "https://" + headerValue;
+                                }
+                                c.b.b.p imageLoaderQueue1 = c.b.b.x.l.a(UpcomingScheduleFragment.this.l());
+                                // The retry uses the named listeners, so if it fails it only
+                                // toasts and never follows a further redirect.
+                                c.b.b.o jsonRequest1 = new c.b.b.x.h_2(0, scheduleUrl, null, new UpcomingMatchesResponseListener(UpcomingScheduleFragment.this), new UpcomingScheduleErrorListener(UpcomingScheduleFragment.this));
+                                jsonRequest1.l = false;
+                                ((c.b.b.x.d_2) imageLoaderQueue1.e).a();
+                                imageLoaderQueue1.a(jsonRequest1);
+                            }
+                        } catch (Exception e) {
+                        }
+                    }
+                }
+        );
+        jsonRequest.l = false;
+        ConnectivityManager cm = (ConnectivityManager) i().getSystemService("connectivity");
+        // Checks only network types 0 and 1, the mobile and Wi-Fi types of ConnectivityManager;
+        // other transports count as offline.
+        boolean isConnected = cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED;
+        if (isConnected) {
+            queue.a(jsonRequest);
+        } else {
+            Toast.makeText(l(), "No Internet Found!", 0).show();
+            this.animationView.setAnimation("no-conn.json");
+        }
+        return v;
+    }
+
+    /**
+     * Appends one record per accepted entry to matches, then shows either the list or the no-match
+     * view.
+     */
+    public void populateMatches(JSONArray jSONArr) {
+        // matches is never cleared here, so a second response adds its entries to those already
+        // held.
+        for (int i = 0; i < jSONArr.length(); i++) {
+            JSONObject jSONObj = null;
+            try {
+                jSONObj = jSONArr.getJSONObject(i);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            JSONObject header = null;
+            try {
+                header = jSONObj.getJSONObject("header");
+            } catch (JSONException e2) {
+                e2.printStackTrace();
+                Log.d("TAG", "header Error: " + e2);
+            }
+            String state = null;
+            try {
+                state = header.getString("state");
+            } catch (JSONException e3) {
+                e3.printStackTrace();
+                Log.d("TAG", "Error Json state: " + e3);
+            }
+            String matchDesc = null;
+            try {
+                matchDesc = header.getString("match_desc");
+            } catch (JSONException e4) {
+                e4.printStackTrace();
+            }
+            int startTime = 0;
+            try {
+                startTime = header.getInt("start_time");
+            } catch (JSONException e5) {
+                e5.printStackTrace();
+            }
+            // Output looks like 19/Sep/2020 @ 07:30 PM, formatted in the device's default locale
+            // and time zone.
+            SimpleDateFormat pattern = new SimpleDateFormat("dd/MMM/yyyy @ hh:mm a");
+            Calendar calendar = Calendar.getInstance();
+            // start_time is in seconds. Appending "000" turns it into milliseconds, so 1600000000
+            // becomes 1600000000000.
+            calendar.setTimeInMillis(Long.parseLong(Integer.toString(startTime) + "000"));
+            String startTimeStr = pattern.format(calendar.getTime()).replace("2019", "2020");
+            JSONObject venueJson = null;
+            try {
+                venueJson = jSONObj.getJSONObject("venue");
+            } catch (JSONException e6) {
+                e6.printStackTrace();
+            }
+            String venueName = null;
+            try {
+                venueName = venueJson.getString("name");
+            } catch (JSONException e7) {
+                e7.printStackTrace();
+            }
+            String venueLocation = null;
+            try {
+                venueLocation = venueJson.getString("location");
+            } catch (JSONException e8) {
+                e8.printStackTrace();
+            }
+            String venueString = a_2.h(venueName, ",", venueLocation);
+            String team1 = null;
+            try {
+                team1 = jSONObj.getString("team1_name");
+            } catch (JSONException e9) {
+                e9.printStackTrace();
+            }
+            String team2 = null;
+            try {
+                team2 = jSONObj.getString("team2_name");
+            } catch (JSONException e10) {
+                e10.printStackTrace();
+            }
+            // Logo URL is baseUrl + team name + "i.png"; for example, team "MI" gives baseUrl +
+            // "MIi.png".
+            String logoTeam1 = this.baseUrl + team1 + "i.png";
+            String logoTeam2 = this.baseUrl + team2 + "i.png";
+            // Only the states "upcomming" and "preview" are kept; every other state is skipped.
+            if (state.equals("upcomming")) {
+                this.matches.add(new DetailRecord(logoTeam1, logoTeam2, matchDesc, venueString, startTimeStr));
+            } else if (state.equals("preview")) {
+                this.matches.add(new DetailRecord(logoTeam1, logoTeam2, matchDesc, venueString, startTimeStr));
+            }
+        }
+        this.loader.dismissProgress();
+        // An empty result hides the list and shows the no-match view instead.
+        if (!this.matches.isEmpty()) {
+            UpcomingAdapter adapter = new UpcomingAdapter(this.matches, l());
+            this.recyclerView.setAdapter(adapter);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(l());
+            this.recyclerView.setLayoutManager(layoutManager);
+            return;
+        }
+        Toast.makeText(l(), "No Upcomming Match Found!", 0).show();
+        this.recyclerView.setVisibility(View.INVISIBLE);
+        this.noMatchView.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,38 @@
+package app.vellario;
+
+import android.os.CountDownTimer;
+
+import com.tr.mirilio.vellario.VellaRioActivity;
+
+/**
+ * Each 160 s cycle requests an interstitial in onTick and shows it in onFinish once loaded. The
+ * chain continues only while liveFlag is true.
+ */
+public class VellaRioPollTimer extends CountDownTimer {
+    public final VellaRioActivity activity;
+
+    public VellaRioPollTimer(VellaRioActivity vellaRioActivity, long j, long j2) {
+        super(j, j2);
+        this.activity = vellaRioActivity;
+    }
+
+    @Override // android.os.CountDownTimer
+    public void onFinish() {
+        VellaRioActivity vellaRioActivity = this.activity;
+        if (vellaRioActivity.interstitialAd.a()) {
+            vellaRioActivity.interstitialAd.e();
+        }
+        // The flag is read again at finish, so clearing liveFlag mid-cycle ends the chain after
+        // the current cycle.
+        if (this.activity.liveFlag) {
+            new VellaRioPollTimer(this.activity, 160000L, 150000L).start();
+        }
+    }
+
+    @Override // android.os.CountDownTimer
+    public void onTick(long j) {
+        if (this.activity.liveFlag) {
+            this.activity.interstitialAd.b(new c.d.b.b.a.e_2.a_2().a());
+        }
+    }
+}

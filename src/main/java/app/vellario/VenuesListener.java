@@ -1,0 +1,23 @@
+package app.vellario;
+
+import com.tr.mirilio.vellario.VenuesActivity;
+
+import org.json.JSONArray;
+
+public class VenuesListener implements c.b.b.q.b_2 {
+
+    public final VenuesActivity activity;
+
+    public VenuesListener(VenuesActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object result) {
+
+       // The result must be a JSONArray; any other type fails the cast before parsing.
+       JSONArray response = (JSONArray) result;
+       activity.parseVenues(response);
+
+    }
+}

@@ -1,0 +1,228 @@
+package com.tr.mirilio.vellario;
+
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.vellario.LiveScoreCardEmptyErrorListener;
+import app.vellario.LiveScoreCardRefreshTimer;
+import app.vellario.LiveScoreCardResponseListener;
+import app.vellario.LiveScoreCardRetryPolicy;
+
+import c.b.b.o;
+import c.b.b.p;
+import c.b.b.q;
+import c.b.b.v;
+import c.b.b.x.h_2;
+import c.b.b.x.l;
+import c.c.a.e_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * A simple {@link Fragment} subclass.
+ */
+public class LiveScoreCard extends Fragment {
+
+    public String matchId = "2514";
+    public ImageView team1Logo;
+    public ImageView team2Logo;
+    public TextView team1Scores;
+    public TextView team2Scores;
+    public TextView matchStatus;
+
+    public String imageBaseUrl = "https://logos.example/";
+
+    /**
+     * Empty until assigned; fetchScores uses the value it holds at the time of each call.
+     */
+    public String matchUrl = "";
+
+    public CountDownTimer refreshTimer;
+
+    public String cachedData = null;
+
+    /**
+     * Becomes true once both logo loads are started, so they start at most once per instance.
+     */
+    public Boolean logosLoaded = false;
+
+    public p requestQueue;
+
+    public LiveScoreCard() {
+        // Required empty public constructor
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // attachToRoot is false because the fragment framework adds the returned view itself.
+        View v = inflater.inflate(R.layout.fragment_live_score_card, container, false);
+
+        team1Logo = v.findViewById(R.id.team1logo);
+        team2Logo = v.findViewById(R.id.team2logo);
+
+        team1Scores = v.findViewById(R.id.tvteam1Scores);
+        team2Scores = v.findViewById(R.id.tvTeam2Scores);
+
+        matchStatus = v.findViewById(R.id.tvMatchStatus);
+
+        requestQueue = l.a(l());
+
+
+
+        // Requesting JSON response from URL with GET method
+        o stringRequest = new h_2(0, "https://api.cricket.com.au/matches?format=json", null, new LiveScoreCardResponseListener(this), new LiveScoreCardEmptyErrorListener(this));
+        // Adding Our Request to Requests Queue
+        stringRequest.p = new LiveScoreCardRetryPolicy(this);
+        stringRequest.l = false;
+        requestQueue.a(stringRequest);
+
+
+        return v;
+    }
+
+    @Override
+    public void onPause() {
+        // refreshTimer is set in onResume, which always runs before onPause.
+        refreshTimer.cancel();
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        // onPause cancels the previous timer, so each resume builds and starts a fresh one.
+        refreshTimer = new LiveScoreCardRefreshTimer(this, 5000L, 1000L);
+        refreshTimer.start();
+        super.onResume();
+    }
+
+    /**
+     * Fills the logos, status and both score lines from the match response; needs requestQueue
+     * from onCreateView.
+     */
+    public void fetchScores(){
+        // Requesting JSON response from URL with GET method
+        o stringRequest = new h_2(0, matchUrl, null, new q.b_2<JSONObject>() {
+            @Override
+            public void a(JSONObject response) {
+                JSONObject match = response;
+                JSONObject jsonObject = null;
+                JSONObject jsonScores = null;
+                String team1 = null;
+                String team2 = null;
+                // Each step catches only JSONException, so later steps expect the earlier values
+                // to be non-null.
+                try {
+                    jsonObject = match.getJSONObject("match");
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    team1 = jsonObject.getJSONObject("homeTeam").getString("name");
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    team2 = jsonObject.getJSONObject("awayTeam").getString("name");
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+
+
+                // The abbreviation keeps only uppercase letters, e.g. "Sunrise City Kings" gives
+                // "SCK"; a name without capitals gives "".
+                String team1Abb = "";
+                for (int i = 0; i < team1.length(); i++)
+                {
+                    if (Character.isUpperCase(team1.charAt(i)))
+                    {
+                        team1Abb = team1Abb + team1.charAt(i);
+                    }
+                }
+                String team2Abb = "";
+                for (int i = 0; i < team2.length(); i++)
+                {
+                    if (Character.isUpperCase(team2.charAt(i)))
+                    {
+                        team2Abb = team2Abb + team2.charAt(i);
+                    }
+                }
+                if (logosLoaded == false) {
+                    // Built from the lowercased abbreviation, e.g. "SCK" gives imageBaseUrl +
+                    // "scki.png".
+                    String Team1Logo = imageBaseUrl + team1Abb.toLowerCase() + "i.png";
+                    String Team2Logo = imageBaseUrl + team2Abb.toLowerCase() + "i.png";
+
+                    // When l() returns null, logosLoaded stays false and the next fetch tries the
+                    // logos again.
+                    if (l() != null) {
+                        c.c.a.b_2 team1Builder = e_2.e(l()).a(Team1Logo);
+                        team1Builder.m = R.drawable.logoplace;
+                        team1Builder.j(team1Logo);
+                        c.c.a.b_2 team2Builder = e_2.e(l()).a(Team2Logo);
+                        team2Builder.m = R.drawable.logoplace;
+                        team2Builder.j(team2Logo);
+                        logosLoaded = true;
+                    }
+                }
+
+                try {
+                    // Full team names in the summary are shortened, e.g. "Sunrise City Kings won"
+                    // becomes "SCK won".
+                    matchStatus.setText(jsonObject.getString("matchSummaryText").replace(team1, team1Abb).replace(team2, team2Abb));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+                try {
+                    jsonScores = jsonObject.getJSONObject("scores");
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                String score1 = "";
+                try {
+                    score1 = jsonScores.getString("homeScore") + " (" + jsonScores.getString("homeOvers") + ")";
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                String score2 = "";
+                try {
+                    score2 = jsonScores.getString("awayScore") + " (" + jsonScores.getString("awayOvers") + ")";
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                // Empty overs leave "()", so "120/3 ()" shows as "120/3 -"; a failed lookup leaves
+                // the score as "".
+                score1 = score1.replace("()", "-");
+                score2 = score2.replace("()", "-");
+                team1Scores.setText(score1);
+                team2Scores.setText(score2);
+
+            }
+        }, new q.a_2() {
+            @Override
+            public void a(v error) {
+                // Errors are only logged; the views keep whatever they showed before.
+                Log.e("ErrorVellaRio", "onErrorResponse: " + error );
+            }
+        });
+        stringRequest.l = false;
+        ((c.b.b.x.d_2) requestQueue.e).a();
+        ((c.b.b.x.d_2) requestQueue.e).a();
+        requestQueue.a(stringRequest);
+    }
+
+
+}
