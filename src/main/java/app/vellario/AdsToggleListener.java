@@ -2,9 +2,11 @@ package app.vellario;
 
 import android.view.View;
 
+import com.android.volley.Response;
+import com.google.android.gms.ads.AdRequest;
 import com.tr.mirilio.vellario.MainActivity;
 
-public class AdsToggleListener implements c.b.b.q.b_2 {
+public class AdsToggleListener implements Response.Listener {
 
     public final MainActivity activity;
 
@@ -15,7 +17,7 @@ public class AdsToggleListener implements c.b.b.q.b_2 {
     }
 
     @Override
-    public void a(Object result) {
+    public void onResponse(Object result) {
 
         String response = (String) result;
 
@@ -28,8 +30,8 @@ public class AdsToggleListener implements c.b.b.q.b_2 {
 
             if (activity.adShown) {
 
-                c.d.b.b.a.e_2 adRequest = new c.d.b.b.a.e_2.a_2().a();
-                activity.adView.a(adRequest);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                activity.adView.loadAd(adRequest);
 
             } else {
                 activity.adView.setVisibility(View.GONE);

@@ -2,11 +2,14 @@ package app.vellario;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Error callback for the full schedule request: any failure gives the same short toast, and the
  * error itself is not inspected.
  */
-public class AllMatchesErrorListener implements c.b.b.q.a_2 {
+public class AllMatchesErrorListener implements Response.ErrorListener {
     public final FullScheduleFragment fragment;
 
     public AllMatchesErrorListener(FullScheduleFragment fullScheduleFragment) {
@@ -14,7 +17,7 @@ public class AllMatchesErrorListener implements c.b.b.q.a_2 {
     }
 
     @Override
-    public void a(c.b.b.v vVar) {
-        Toast.makeText(fragment.l(), "Something Went Wrong!", 0).show();
+    public void onErrorResponse(VolleyError vVar) {
+        Toast.makeText(fragment.getContext(), "Something Went Wrong!", 0).show();
     }
 }

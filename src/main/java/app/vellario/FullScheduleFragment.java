@@ -14,6 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.vellario.ui.adapter.MatchAdapter;
 import app.model.ScoreRecord;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.tr.mirilio.vellario.R;
 
 import java.text.DateFormat;
@@ -26,7 +32,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Requests the schedule once in L and lists every match. Completed matches show their status, and
+ * Requests the schedule once in onCreateView and lists every match. Completed matches show their status, and
  * others show their venue.
  */
 public class FullScheduleFragment extends Fragment {
@@ -39,21 +45,21 @@ public class FullScheduleFragment extends Fragment {
     public RecyclerView scheduleView;
     @Override
     // Oncreate View
-    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_full_schedule_, container, false);
         scheduleView = (RecyclerView) view.findViewById(R.id.recyclerview);
-        c.b.b.p requestQueue = c.b.b.x.l.a(l());
+        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
 
         // A Location header on error triggers one retry. That retry's errors go to
         // AllMatchesErrorListener, not back to this handler.
-        c.b.b.o stringRequest = new c.b.b.x.h_2(0, scheduleUrl, null, new ScheduleResponseListener(this), new c.b.b.q.a_2() {
+        Request stringRequest = new JsonObjectRequest(0, scheduleUrl, null, new ScheduleResponseListener(this), new Response.ErrorListener() {
             @Override
-            public void a(c.b.b.v error) {
-                Toast.makeText(l(), "Error: " + error, Toast.LENGTH_SHORT).show();
+            public void onErrorResponse(VolleyError error) {
+                Toast.makeText(getContext(), "Error: " + error, Toast.LENGTH_SHORT).show();
                 Log.d("ErrorSchedule", "onErrorResponse: " + error.getStackTrace());
                 try {
                     // Follow a redirect given in the Location header, forcing https, and request again
-                    String newLocation = error.d.b.get("Location");
+                    String newLocation = error.networkResponse.headers.get("Location");
                     if (newLocation != null) {
                         if (newLocation.contains("http://")) {
                             scheduleUrl = newLocation.replace("http://", "https://");
@@ -64,18 +70,18 @@ public class FullScheduleFragment extends Fragment {
                                 scheduleUrl = "https://" + newLocation;
                             }
                         }
-                        c.b.b.p retryQueue = c.b.b.x.l.a(l());
-                        c.b.b.o retryRequest = new c.b.b.x.h_2(0, scheduleUrl, null, new ScheduleResponseListener(FullScheduleFragment.this), new AllMatchesErrorListener(FullScheduleFragment.this));
-                        retryRequest.l = false;
-                        retryQueue.a(retryRequest);
+                        RequestQueue retryQueue = Volley.newRequestQueue(getContext());
+                        Request retryRequest = new JsonObjectRequest(0, scheduleUrl, null, new ScheduleResponseListener(FullScheduleFragment.this), new AllMatchesErrorListener(FullScheduleFragment.this));
+                        retryRequest.setShouldCache(false);
+                        retryQueue.add(retryRequest);
                     }
                 } catch (Exception e) {
                     Log.d("HeadersError", "onErrorResponse: Catch exception =" + e + " Volley Erroe Msg =" + error);
                 }
             }
         });
-        stringRequest.l = false;
-        requestQueue.a(stringRequest);
+        stringRequest.setShouldCache(false);
+        requestQueue.add(stringRequest);
 
         return view;
     }
@@ -195,12 +201,12 @@ public class FullScheduleFragment extends Fragment {
 
         // RecyclerView Code
 
-        MatchAdapter matchAdapter = new MatchAdapter(matches,l());
+        MatchAdapter matchAdapter = new MatchAdapter(matches,getContext());
         // Every call attaches a new adapter and layout manager.
         scheduleView.setAdapter(matchAdapter);
 
         // Linear Layout
-        LinearLayoutManager llm = new LinearLayoutManager(l());
+        LinearLayoutManager llm = new LinearLayoutManager(getContext());
         scheduleView.setLayoutManager(llm);
     }
 }

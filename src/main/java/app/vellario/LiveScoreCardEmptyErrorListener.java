@@ -1,15 +1,17 @@
 package app.vellario;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.tr.mirilio.vellario.LiveScoreCard;
 
 /**
  * Failures of this request are ignored, and the card passed in is not kept.
  */
-public class LiveScoreCardEmptyErrorListener implements c.b.b.q.a_2 {
+public class LiveScoreCardEmptyErrorListener implements Response.ErrorListener {
     public LiveScoreCardEmptyErrorListener(LiveScoreCard liveScoreCard) {
     }
 
     @Override
-    public void a(c.b.b.v vVar) {
+    public void onErrorResponse(VolleyError vVar) {
     }
 }

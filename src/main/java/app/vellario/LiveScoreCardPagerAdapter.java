@@ -1,28 +1,30 @@
 package app.vellario;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
- * Three fixed tabs. The titles in d() and the fragments in f() must keep the same index order: 0
+ * Three fixed tabs. The titles in getPageTitle() and the fragments in getItem() must keep the same index order: 0
  * info, 1 commentary, 2 scorecard.
  */
-public class LiveScoreCardPagerAdapter extends b.l.d.u {
-    public LiveScoreCardPagerAdapter(b.l.d.m mVar) {
+public class LiveScoreCardPagerAdapter extends FragmentPagerAdapter {
+    public LiveScoreCardPagerAdapter(FragmentManager mVar) {
         super(mVar);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return 3;
     }
 
     @Override
-    public CharSequence d(int i) {
+    public CharSequence getPageTitle(int i) {
         return i == 0 ? "INFO" : i == 1 ? "COMMENTARY" : "SCORECARD";
     }
 
     @Override
-    public Fragment f(int i) {
+    public Fragment getItem(int i) {
         if (i == 0) {
             return new MatchInfoFragment();
         }

@@ -1,5 +1,6 @@
 package app.vellario;
 
+import com.android.volley.Response;
 import com.tr.mirilio.vellario.LiveScoreCard;
 
 import org.json.JSONArray;
@@ -10,7 +11,7 @@ import org.json.JSONObject;
  * Finds the card's match in the match list and, if that match is live, builds its score URL and
  * starts fetching.
  */
-public class LiveScoreCardResponseListener implements c.b.b.q.b_2 {
+public class LiveScoreCardResponseListener implements Response.Listener {
     public final LiveScoreCard card;
 
     public LiveScoreCardResponseListener(LiveScoreCard liveScoreCard) {
@@ -18,7 +19,7 @@ public class LiveScoreCardResponseListener implements c.b.b.q.b_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
         JSONObject jSONObject = (JSONObject) obj;
         JSONObject jSONObject2 = null;
         try {

@@ -1,25 +1,27 @@
 package app.vellario;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 import com.tr.mirilio.vellario.LiveScoreCard;
 
 /**
- * Constant policy: both b() and c() return 4000, and a() ignores the error it is given.
+ * Constant policy: both getCurrentTimeout() and getCurrentRetryCount() return 4000, and retry() ignores the error it is given.
  */
-public class LiveScoreCardRetryPolicy implements c.b.b.s {
+public class LiveScoreCardRetryPolicy implements RetryPolicy {
     public LiveScoreCardRetryPolicy(LiveScoreCard liveScoreCard) {
     }
 
-    @Override // c.b.b.s
-    public void a(c.b.b.v vVar) {
+    @Override // RetryPolicy
+    public void retry(VolleyError vVar) {
     }
 
-    @Override // c.b.b.s
-    public int b() {
+    @Override // RetryPolicy
+    public int getCurrentTimeout() {
         return 4000;
     }
 
-    @Override // c.b.b.s
-    public int c() {
+    @Override // RetryPolicy
+    public int getCurrentRetryCount() {
         return 4000;
     }
 }

@@ -1,11 +1,13 @@
 package app.vellario;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.tr.mirilio.vellario.MainActivity;
 
 /**
  * Failures are dropped silently, with no toast and no log.
  */
-public class MainActivityErrorListener implements c.b.b.q.a_2 {
+public class MainActivityErrorListener implements Response.ErrorListener {
     public final MainActivity activity;
 
     public MainActivityErrorListener(MainActivity mainActivity) {
@@ -13,6 +15,6 @@ public class MainActivityErrorListener implements c.b.b.q.a_2 {
     }
 
     @Override
-    public void a(c.b.b.v vVar) {
+    public void onErrorResponse(VolleyError vVar) {
     }
 }

@@ -2,9 +2,11 @@ package app.vellario;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.tr.mirilio.vellario.MainActivity;
 
-public class MainErrorListener implements c.b.b.q.a_2 {
+public class MainErrorListener implements Response.ErrorListener {
 
     public final MainActivity activity;
 
@@ -15,7 +17,7 @@ public class MainErrorListener implements c.b.b.q.a_2 {
     }
 
     @Override
-    public void a(c.b.b.v error) {
+    public void onErrorResponse(VolleyError error) {
 
         // The error is shown as its string form. Concatenating with "" turns a null error into
         // "null".

@@ -1,8 +1,10 @@
 package app.vellario;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 import com.tr.mirilio.vellario.MainActivity;
 
-public class MainRetryPolicy implements c.b.b.s {
+public class MainRetryPolicy implements RetryPolicy {
 
     public final MainActivity activity;
 
@@ -13,20 +15,20 @@ public class MainRetryPolicy implements c.b.b.s {
     }
 
     /**
-     * b() and c() both return the constant 10000, whatever error a() receives.
+     * getCurrentTimeout() and getCurrentRetryCount() both return the constant 10000, whatever error retry() receives.
      */
     @Override
-    public int b() {
+    public int getCurrentTimeout() {
         return 10000;
     }
 
     @Override
-    public int c() {
+    public int getCurrentRetryCount() {
         return 10000;
     }
 
     @Override
-    public void a(c.b.b.v error) {
+    public void retry(VolleyError error) {
 
     }
 

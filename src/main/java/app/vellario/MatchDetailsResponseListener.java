@@ -1,5 +1,6 @@
 package app.vellario;
 
+import com.android.volley.Response;
 import com.tr.mirilio.vellario.VellaRioActivity;
 
 import org.json.JSONException;
@@ -9,7 +10,7 @@ import org.json.JSONObject;
  * Copies match name, series, venue and start date onto the activity. Each field is read on its
  * own, so a missing key leaves only that field unchanged.
  */
-public class MatchDetailsResponseListener implements c.b.b.q.b_2 {
+public class MatchDetailsResponseListener implements Response.Listener {
     public final VellaRioActivity activity;
 
     public MatchDetailsResponseListener(VellaRioActivity vellaRioActivity) {
@@ -17,7 +18,7 @@ public class MatchDetailsResponseListener implements c.b.b.q.b_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
         JSONObject jSONObject = (JSONObject) obj;
         // Starts as an empty object, so a missing "match" key makes every read below throw
         // JSONException instead of dereferencing null.
@@ -28,25 +29,25 @@ public class MatchDetailsResponseListener implements c.b.b.q.b_2 {
             e.printStackTrace();
         }
         try {
-            this.activity.matchName = jSONObject2.getString("name");
+            this.activity.matchInfo = jSONObject2.getString("name");
         } catch (JSONException e2) {
             e2.printStackTrace();
         }
         try {
             VellaRioActivity vellaRioActivity = this.activity;
-            vellaRioActivity.seriesName = jSONObject2.getJSONObject("series").getString("name");
+            vellaRioActivity.seriesInfo = jSONObject2.getJSONObject("series").getString("name");
         } catch (JSONException e3) {
             e3.printStackTrace();
         }
         try {
             VellaRioActivity vellaRioActivity2 = this.activity;
-            vellaRioActivity2.venueName = jSONObject2.getJSONObject("venue").getString("name");
+            vellaRioActivity2.venueInfo = jSONObject2.getJSONObject("venue").getString("name");
         } catch (JSONException e4) {
             e4.printStackTrace();
         }
         try {
             VellaRioActivity vellaRioActivity3 = this.activity;
-            vellaRioActivity3.startDate = jSONObject2.getString("localStartDate");
+            vellaRioActivity3.dateInfo = jSONObject2.getString("localStartDate");
         } catch (JSONException e5) {
             e5.printStackTrace();
         }

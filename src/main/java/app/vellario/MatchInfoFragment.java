@@ -27,7 +27,7 @@ public class MatchInfoFragment extends Fragment {
         final View infoView = inflater.inflate(R.layout.fragment_match_info,container,false);
 
         // The host must be a VellaRioActivity, or this cast throws.
-        final VellaRioActivity activity = (VellaRioActivity) i();
+        final VellaRioActivity activity = (VellaRioActivity) getActivity();
 
         matchText = infoView.findViewById(R.id.tvInfoMatch);
         seriesText = infoView.findViewById(R.id.tvInfoSeries);

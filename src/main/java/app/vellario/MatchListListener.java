@@ -3,8 +3,7 @@ package app.vellario;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import b.l.d.a_2;
-
+import com.android.volley.Response;
 import com.tr.mirilio.vellario.LiveScoreCard;
 import com.tr.mirilio.vellario.MainActivity;
 import com.tr.mirilio.vellario.R;
@@ -17,14 +16,14 @@ import org.json.JSONObject;
  * Handles the match-list response. It finds the first match whose series id equals
  * activity.seriesId and swaps the home top bar for the live scorecard.
  */
-public class MatchListListener implements c.b.b.q.b_2 {
+public class MatchListListener implements Response.Listener {
 
     public final MainActivity activity;
 
     public MatchListListener(MainActivity activity){this.activity = activity;}
 
     @Override
-    public void a(Object result) {
+    public void onResponse(Object result) {
 
         JSONObject response = (JSONObject) result;
 
@@ -76,10 +75,10 @@ public class MatchListListener implements c.b.b.q.b_2 {
             if(seriesId.equals(activity.seriesId)){
 
                 LiveScoreCard liveScorecardFragment = new LiveScoreCard();
-                b.l.d.x transaction = new a_2(activity.l());
-                // opcode 2 replaces the holder's fragment with the scorecard
-                transaction.f(R.id.LiveScorecardholderLayout, liveScorecardFragment, null, 2);
-                transaction.c();
+                androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+                // replace() swaps the holder's fragment for the scorecard
+                transaction.replace(R.id.LiveScorecardholderLayout, liveScorecardFragment);
+                transaction.commit();
 
                 LinearLayout topScoresLayout = activity.findViewById(R.id.home_top_bar);
                 LinearLayout liveScorecardLayout = activity.findViewById(R.id.LiveScorecardholderLayout);

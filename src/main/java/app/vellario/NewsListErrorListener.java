@@ -3,9 +3,11 @@ package app.vellario;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.tr.mirilio.vellario.NewsListActivity;
 
-public class NewsListErrorListener implements c.b.b.q.a_2 {
+public class NewsListErrorListener implements Response.ErrorListener {
     public final NewsListActivity activity;
 
     public NewsListErrorListener(NewsListActivity activity) {
@@ -17,12 +19,12 @@ public class NewsListErrorListener implements c.b.b.q.a_2 {
      * news url and reloads the news.
      */
     @Override
-    public void a(c.b.b.v error) {
+    public void onErrorResponse(VolleyError error) {
         Toast.makeText(activity, "Something Went Wrong! callDataFromAPI()", Toast.LENGTH_SHORT).show();
         // Any exception while reading the header is only logged, and no reload happens.
         try {
             // Follow a redirect given in the Location header, forcing https
-            String newLocation = error.d.b.get("Location");
+            String newLocation = error.networkResponse.headers.get("Location");
             if (newLocation != null) {
                 if (newLocation.contains(("http://"))) {
                     activity.newsUrl = newLocation.replace("http://", "https://");

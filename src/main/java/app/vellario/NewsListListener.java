@@ -1,10 +1,11 @@
 package app.vellario;
 
+import com.android.volley.Response;
 import com.tr.mirilio.vellario.NewsListActivity;
 
 import org.json.JSONArray;
 
-public class NewsListListener implements c.b.b.q.b_2 {
+public class NewsListListener implements Response.Listener {
     public final NewsListActivity activity;
 
     public NewsListListener(NewsListActivity activity) {
@@ -12,7 +13,7 @@ public class NewsListListener implements c.b.b.q.b_2 {
     }
 
     @Override
-    public void a(Object result) {
+    public void onResponse(Object result) {
 
         // The result must be a JSONArray; the whole array goes to the activity unparsed.
         JSONArray response = (JSONArray) result;

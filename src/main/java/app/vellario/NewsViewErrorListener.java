@@ -1,8 +1,10 @@
 package app.vellario;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.tr.mirilio.vellario.NewsViewActivity;
 
-public class NewsViewErrorListener implements c.b.b.q.a_2 {
+public class NewsViewErrorListener implements Response.ErrorListener {
 
     public final NewsViewActivity activity;
 
@@ -11,7 +13,7 @@ public class NewsViewErrorListener implements c.b.b.q.a_2 {
     }
 
     @Override
-    public void a(c.b.b.v error) {
+    public void onErrorResponse(VolleyError error) {
         // Only prints the stack trace; no message is shown and no retry is made.
         error.printStackTrace();
     }

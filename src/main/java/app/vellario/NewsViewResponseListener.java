@@ -1,8 +1,10 @@
 package app.vellario;
 
+import com.android.volley.Response;
+import com.google.android.gms.ads.AdRequest;
 import com.tr.mirilio.vellario.NewsViewActivity;
 
-public class NewsViewResponseListener implements c.b.b.q.b_2 {
+public class NewsViewResponseListener implements Response.Listener {
 
     public final NewsViewActivity activity;
 
@@ -11,7 +13,7 @@ public class NewsViewResponseListener implements c.b.b.q.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         // Boolean.valueOf gives true only for "true", ignoring case. Any other text, null
         // included, turns ads off.
         String adEnabledString = (String) response;
@@ -21,11 +23,11 @@ public class NewsViewResponseListener implements c.b.b.q.b_2 {
                 // The interstitial loads only when showAd is also set, but the banner loads
                 // whenever ads are enabled.
                 if(activity.showAd) {
-                    c.d.b.b.a.e_2 adRequest = new c.d.b.b.a.e_2.a_2().a();
-                    activity.interstitialAd.b(adRequest);
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    activity.interstitialAd.loadAd(adRequest);
                 }
-                    c.d.b.b.a.e_2 adRequest = new c.d.b.b.a.e_2.a_2().a();
-                    activity.adView.a(adRequest);
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    activity.adView.loadAd(adRequest);
 
             }
         } catch (Error e) {

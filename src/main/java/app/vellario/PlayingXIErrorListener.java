@@ -1,8 +1,10 @@
 package app.vellario;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.tr.mirilio.vellario.PlayingXIActivity;
 
-public class PlayingXIErrorListener implements c.b.b.q.a_2 {
+public class PlayingXIErrorListener implements Response.ErrorListener {
     public final PlayingXIActivity activity;
 
     public PlayingXIErrorListener(PlayingXIActivity activity) {
@@ -13,6 +15,6 @@ public class PlayingXIErrorListener implements c.b.b.q.a_2 {
      * Errors are ignored: no message is shown and nothing is retried.
      */
     @Override
-    public void a(c.b.b.v error) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

@@ -1,8 +1,10 @@
 package app.vellario;
 
+import com.android.volley.Response;
+import com.google.android.gms.ads.AdRequest;
 import com.tr.mirilio.vellario.PlayingXIActivity;
 
-public class PlayingXIResponseListener implements c.b.b.q.b_2 {
+public class PlayingXIResponseListener implements Response.Listener {
 
     public final PlayingXIActivity activity;
 
@@ -11,16 +13,16 @@ public class PlayingXIResponseListener implements c.b.b.q.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         // Any text other than "true" (case ignored) turns showAd off and loads no ads; "true"
         // loads both the interstitial and the banner.
         String adEnabledString = (String) response;
         try {
             activity.showAd = Boolean.valueOf(adEnabledString);
             if (activity.showAd) {
-                activity.interstitialAd.b(new c.d.b.b.a.e_2.a_2().a());
-                c.d.b.b.a.e_2 adRequest = new c.d.b.b.a.e_2.a_2().a();
-                activity.adView.a(adRequest);
+                activity.interstitialAd.loadAd(new AdRequest.Builder().build());
+                AdRequest adRequest = new AdRequest.Builder().build();
+                activity.adView.loadAd(adRequest);
 
             }
         } catch (Error e) {

@@ -2,13 +2,15 @@ package app.vellario;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.tr.mirilio.vellario.PointsTableActivity;
 
 /**
  * Shows a short generic toast on any failure, through the application context rather than the
  * activity.
  */
-public class PointsTableErrorListener implements c.b.b.q.a_2 {
+public class PointsTableErrorListener implements Response.ErrorListener {
     public final PointsTableActivity activity;
 
     public PointsTableErrorListener(PointsTableActivity pointsTableActivity) {
@@ -16,7 +18,7 @@ public class PointsTableErrorListener implements c.b.b.q.a_2 {
     }
 
     @Override
-    public void a(c.b.b.v vVar) {
+    public void onErrorResponse(VolleyError vVar) {
         Toast.makeText(this.activity.getApplicationContext(), "Something Went Wrong!!!", 0).show();
     }
 }

@@ -1,10 +1,11 @@
 package app.vellario;
 
+import com.android.volley.Response;
 import com.tr.mirilio.vellario.PointsTableActivity;
 
 import org.json.JSONObject;
 
-public class PointsTableResponseListener implements c.b.b.q.b_2 {
+public class PointsTableResponseListener implements Response.Listener {
 
     public final PointsTableActivity activity;
 
@@ -13,9 +14,9 @@ public class PointsTableResponseListener implements c.b.b.q.b_2 {
     }
 
     @Override
-    public void a(Object response) {
-        // The whole response is handed to populateTable with no checks made here.
+    public void onResponse(Object response) {
+        // The whole response is handed to showPointsTable with no checks made here.
         JSONObject pointsTableAPIJSON = (JSONObject) response;
-        activity.populateTable(pointsTableAPIJSON);
+        activity.showPointsTable(pointsTableAPIJSON);
     }
 }

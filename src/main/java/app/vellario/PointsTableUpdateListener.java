@@ -1,8 +1,10 @@
 package app.vellario;
 
+import com.android.volley.Response;
+import com.google.android.gms.ads.AdRequest;
 import com.tr.mirilio.vellario.PointsTableActivity;
 
-public class PointsTableUpdateListener implements c.b.b.q.b_2 {
+public class PointsTableUpdateListener implements Response.Listener {
     public final PointsTableActivity activity;
 
     public PointsTableUpdateListener(PointsTableActivity pointsTableActivity) {
@@ -10,14 +12,14 @@ public class PointsTableUpdateListener implements c.b.b.q.b_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
         String str = (String) obj;
         try {
             // Boolean.valueOf is true only for "true" in any letter case, so any other text, null
             // included, leaves ads off.
             activity.adFlag = Boolean.valueOf(str);
             if (activity.adFlag && activity.showAd) {
-                activity.interstitialAd.b(new c.d.b.b.a.e_2.a_2().a());
+                activity.interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         } catch (Error e) {
             e.printStackTrace();

@@ -2,6 +2,7 @@ package app.vellario;
 
 import android.os.CountDownTimer;
 
+import com.google.android.gms.ads.AdRequest;
 import com.tr.mirilio.vellario.MainActivity;
 
 /**
@@ -22,16 +23,16 @@ public class RefreshTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
 
-        c.d.b.b.a.e_2 adRequest = new c.d.b.b.a.e_2.a_2().a();
-        activity.interstitialAd.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        activity.interstitialAd.loadAd(adRequest);
 
     }
 
     @Override
     public void onFinish() {
 
-        if (activity.interstitialAd.a()) {
-            activity.interstitialAd.e();
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         }
 
         activity.refreshTimer = new RefreshTimer(activity, 160000L, 149000L).start();

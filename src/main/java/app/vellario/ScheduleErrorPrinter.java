@@ -1,11 +1,13 @@
 package app.vellario;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.tr.mirilio.vellario.ScheduleActivity;
 
 /**
  * Only logs the failure's stack trace; the user sees nothing.
  */
-public class ScheduleErrorPrinter implements c.b.b.q.a_2 {
+public class ScheduleErrorPrinter implements Response.ErrorListener {
     public final ScheduleActivity activity;
 
     public ScheduleErrorPrinter(ScheduleActivity scheduleActivity) {
@@ -13,7 +15,7 @@ public class ScheduleErrorPrinter implements c.b.b.q.a_2 {
     }
 
     @Override
-    public void a(c.b.b.v vVar) {
+    public void onErrorResponse(VolleyError vVar) {
         vVar.printStackTrace();
     }
 }

@@ -1,10 +1,12 @@
 package app.vellario;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ScheduleResponseListener implements c.b.b.q.b_2 {
+public class ScheduleResponseListener implements Response.Listener {
     public final FullScheduleFragment fragment;
 
     public ScheduleResponseListener(FullScheduleFragment fragment) {
@@ -12,7 +14,7 @@ public class ScheduleResponseListener implements c.b.b.q.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         JSONObject root = (JSONObject) response;
         // A response without "matches" still reaches loadSchedule as an empty array, which shows
         // an empty list.

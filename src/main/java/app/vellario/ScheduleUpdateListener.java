@@ -1,8 +1,10 @@
 package app.vellario;
 
+import com.android.volley.Response;
+import com.google.android.gms.ads.AdRequest;
 import com.tr.mirilio.vellario.ScheduleActivity;
 
-public class ScheduleUpdateListener implements c.b.b.q.b_2 {
+public class ScheduleUpdateListener implements Response.Listener {
     public final ScheduleActivity activity;
 
     public ScheduleUpdateListener(ScheduleActivity scheduleActivity) {
@@ -10,7 +12,7 @@ public class ScheduleUpdateListener implements c.b.b.q.b_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
         String str = (String) obj;
         try {
             // Only the text "true", in any case, turns ads on. The interstitial also needs showAd,
@@ -18,10 +20,10 @@ public class ScheduleUpdateListener implements c.b.b.q.b_2 {
             this.activity.adEnabled = Boolean.valueOf(str);
             if (this.activity.adEnabled) {
                 if (this.activity.showAd) {
-                    this.activity.interstitialAd.b(new c.d.b.b.a.e_2.a_2().a());
+                    this.activity.interstitialAd.loadAd(new AdRequest.Builder().build());
                 }
-                c.d.b.b.a.e_2 e_2Var = new c.d.b.b.a.e_2.a_2().a();
-                this.activity.adView.a(e_2Var);
+                AdRequest e_2Var = new AdRequest.Builder().build();
+                this.activity.adView.loadAd(e_2Var);
             }
         } catch (Error e) {
             e.printStackTrace();

@@ -8,6 +8,7 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.toolbox.Volley;
 import com.tr.mirilio.vellario.VellaRioActivity;
 import com.tr.mirilio.vellario.R;
 
@@ -22,9 +23,9 @@ public class ScoreCardFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View v = layoutInflater.inflate(R.layout.fragment_score_card, viewGroup, false);
         this.webView = (WebView) v.findViewById(R.id.ScoreCardWebv);
-        c.b.b.x.l.a(this.l());
-        // Assumes i() returns a VellaRioActivity; any other type throws ClassCastException.
-        VellaRioActivity vellaRioActivity = (VellaRioActivity) i();
+        Volley.newRequestQueue(this.getContext());
+        // Assumes getActivity() returns a VellaRioActivity; any other type throws ClassCastException.
+        VellaRioActivity vellaRioActivity = (VellaRioActivity) getActivity();
         this.webView.requestFocus();
         this.webView.getSettings().setLightTouchEnabled(true);
         this.webView.getSettings().setJavaScriptEnabled(true);

@@ -15,6 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.vellario.ui.adapter.CommentaryAdapter;
 import app.model.StringPair;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.tr.mirilio.vellario.VellaRioActivity;
 import com.tr.mirilio.vellario.R;
 
@@ -32,12 +39,12 @@ public class ScoresCommentaryFragment extends Fragment {
     public RecyclerView commentaryList;
     public ArrayList<StringPair> commentaries = new ArrayList<>();
     /**
-     * <MatchID> is replaced once in L. After that the url has no placeholder left, so later
+     * <MatchID> is replaced once in onCreateView. After that the url has no placeholder left, so later
      * replace calls change nothing.
      */
     public String url = "https://api.cricket.com.au/matches/2514/<MatchID>/detail?format=json";
     public CommentaryAdapter adapter;
-    public c.b.b.p requestQueue;
+    public RequestQueue requestQueue;
     public CountDownTimer refreshTimer;
     /**
      * Only the first response decides whether the layout manager is set and polling starts; later
@@ -62,31 +69,31 @@ public class ScoresCommentaryFragment extends Fragment {
 
     @Override
     // Oncreate View
-    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_commentary, container, false);
 
         // Match ID passed from the hosting activity
-        VellaRioActivity passedActivity = (VellaRioActivity) i();
-        // The cast throws ClassCastException if i() returns anything other than a
+        VellaRioActivity passedActivity = (VellaRioActivity) getActivity();
+        // The cast throws ClassCastException if getActivity() returns anything other than a
         // VellaRioActivity.
         url = url.replace("<MatchID>", passedActivity.matchId);
 
         commentaryList = (RecyclerView) view.findViewById(R.id.recyclerCommetary);
-        requestQueue = c.b.b.x.l.a(l());
+        requestQueue = Volley.newRequestQueue(getContext());
 
         // The response handler notifies adapter, so adapter must be set before any response is
         // handled.
         loadCommentary();
 
-        adapter = new CommentaryAdapter(commentaries, l());
+        adapter = new CommentaryAdapter(commentaries, getContext());
         commentaryList.setAdapter(adapter);
         return view;
     }
 
     public void loadCommentary() {
-        c.b.b.o stringRequest = new c.b.b.x.h_2(0, url, null, new c.b.b.q.b_2() {
+        Request stringRequest = new JsonObjectRequest(0, url, null, new Response.Listener() {
             @Override
-            public void a(Object response) {
+            public void onResponse(Object response) {
                 JSONObject root = (JSONObject) response;
                 // Each response rebuilds the list from scratch, so entries never pile up across
                 // polls.
@@ -182,7 +189,7 @@ public class ScoresCommentaryFragment extends Fragment {
                                 // e.g. over "12" and ball "3" give "12.3".
                                 String commentId = overId + "." + ballNumber;
                                 commentaries.add(new StringPair(comment, commentId));
-                                adapter.a.b();
+                                adapter.notifyDataSetChanged();
                             }
                         }
                     }
@@ -196,53 +203,53 @@ public class ScoresCommentaryFragment extends Fragment {
                     firstLoad = false;
                     if (!commentaries.isEmpty()) {
                         // Linear Layout
-                        LinearLayoutManager llm = new LinearLayoutManager(l());
+                        LinearLayoutManager llm = new LinearLayoutManager(getContext());
                         commentaryList.setLayoutManager(llm);
                         startRefreshTimer();
                     } else {
-                        Toast.makeText(i(), "No Commentary Found", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "No Commentary Found", Toast.LENGTH_SHORT).show();
                     }
                 }
 
             }
-        }, new c.b.b.q.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(c.b.b.v error) {
+            public void onErrorResponse(VolleyError error) {
                 // No retry is made here; if polling has already started, it continues.
-                Toast.makeText(l(), "Some thing went wrong! Commentary", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Some thing went wrong! Commentary", Toast.LENGTH_SHORT).show();
                 Log.e("ErrorLiveCommentary", "onErrorResponse: " + error);
             }
         });
-        // Both b and c return 4900, just below the timer's 5000.
-        stringRequest.p = new c.b.b.s() {
+        // Both getCurrentTimeout and getCurrentRetryCount return 4900, just below the timer's 5000.
+        stringRequest.setRetryPolicy(new RetryPolicy() {
             @Override
-            public int b() {
+            public int getCurrentTimeout() {
                 return 4900;
             }
             @Override
-            public int c() {
+            public int getCurrentRetryCount() {
                 return 4900;
             }
             @Override
-            public void a(c.b.b.v volleyError) {
+            public void retry(VolleyError volleyError) {
             }
-        };
-        stringRequest.l = false;
+        });
+        stringRequest.setShouldCache(false);
 
-        requestQueue.a(stringRequest);
+        requestQueue.add(stringRequest);
     }
 
     @Override
-    public void U() {
+    public void onPause() {
         // Cancelling the current countdown stops the reloads, because only onFinish starts the
         // next one.
         refreshTimer.cancel();
-        super.U();
+        super.onPause();
     }
 
     @Override
-    public void Y() {
+    public void onResume() {
         startRefreshTimer();
-        super.Y();
+        super.onResume();
     }
 }

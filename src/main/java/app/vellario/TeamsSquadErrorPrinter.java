@@ -1,8 +1,10 @@
 package app.vellario;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.tr.mirilio.vellario.TeamsSquadViewer;
 
-public class TeamsSquadErrorPrinter implements c.b.b.q.a_2 {
+public class TeamsSquadErrorPrinter implements Response.ErrorListener {
     public final TeamsSquadViewer viewer;
 
     public TeamsSquadErrorPrinter(TeamsSquadViewer teamsSquadViewer) {
@@ -10,7 +12,7 @@ public class TeamsSquadErrorPrinter implements c.b.b.q.a_2 {
     }
 
     @Override
-    public void a(c.b.b.v vVar) {
+    public void onErrorResponse(VolleyError vVar) {
         vVar.printStackTrace();
     }
 }

@@ -1,8 +1,10 @@
 package app.vellario;
 
+import com.android.volley.Response;
+import com.google.android.gms.ads.AdRequest;
 import com.tr.mirilio.vellario.TeamsSquadViewer;
 
-public class TeamsSquadUpdateListener implements c.b.b.q.b_2 {
+public class TeamsSquadUpdateListener implements Response.Listener {
     public final TeamsSquadViewer viewer;
 
     public TeamsSquadUpdateListener(TeamsSquadViewer teamsSquadViewer) {
@@ -10,7 +12,7 @@ public class TeamsSquadUpdateListener implements c.b.b.q.b_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
         String str = (String) obj;
         try {
             this.viewer.adEnabled = Boolean.valueOf(str);
@@ -18,10 +20,10 @@ public class TeamsSquadUpdateListener implements c.b.b.q.b_2 {
             // but the banner loads whenever ads are on.
             if (this.viewer.adEnabled) {
                 if (this.viewer.showAd) {
-                    this.viewer.interstitialAd.b(new c.d.b.b.a.e_2.a_2().a());
+                    this.viewer.interstitialAd.loadAd(new AdRequest.Builder().build());
                 }
-                c.d.b.b.a.e_2 e_2Var = new c.d.b.b.a.e_2.a_2().a();
-                this.viewer.adView.a(e_2Var);
+                AdRequest e_2Var = new AdRequest.Builder().build();
+                this.viewer.adView.loadAd(e_2Var);
             }
         } catch (Error e) {
             e.printStackTrace();

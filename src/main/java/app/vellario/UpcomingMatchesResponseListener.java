@@ -1,5 +1,7 @@
 package app.vellario;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -8,7 +10,7 @@ import org.json.JSONObject;
  * Listener for the redirect retry. Like the inline listener, it passes the "matches" array to
  * populateMatches.
  */
-public class UpcomingMatchesResponseListener implements c.b.b.q.b_2 {
+public class UpcomingMatchesResponseListener implements Response.Listener {
     public final UpcomingScheduleFragment fragment;
 
     public UpcomingMatchesResponseListener(UpcomingScheduleFragment upcomingScheduleFragment) {
@@ -16,7 +18,7 @@ public class UpcomingMatchesResponseListener implements c.b.b.q.b_2 {
     }
 
     @Override
-    public void a(Object jsonObject) {
+    public void onResponse(Object jsonObject) {
         JSONArray jSONArray = null;
         try {
             jSONArray = ((JSONObject) jsonObject).getJSONArray("matches");

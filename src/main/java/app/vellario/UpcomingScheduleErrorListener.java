@@ -2,10 +2,13 @@ package app.vellario;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Failure handler for the redirect retry: it shows a short generic toast and never retries again.
  */
-public class UpcomingScheduleErrorListener implements c.b.b.q.a_2 {
+public class UpcomingScheduleErrorListener implements Response.ErrorListener {
     public final UpcomingScheduleFragment fragment;
 
     public UpcomingScheduleErrorListener(UpcomingScheduleFragment upcomingScheduleFragment) {
@@ -13,7 +16,7 @@ public class UpcomingScheduleErrorListener implements c.b.b.q.a_2 {
     }
 
     @Override
-    public void a(c.b.b.v vVar) {
-        Toast.makeText(this.fragment.l(), "Something Went Wrong!", 0).show();
+    public void onErrorResponse(VolleyError vVar) {
+        Toast.makeText(this.fragment.getContext(), "Something Went Wrong!", 0).show();
     }
 }

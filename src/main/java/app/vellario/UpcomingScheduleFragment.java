@@ -17,9 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.vellario.ui.adapter.UpcomingAdapter;
 import app.model.DetailRecord;
 
-import c.b.a.a.a_2;
-
 import com.airbnb.lottie.LottieAnimationView;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.tr.mirilio.vellario.R;
 
 import java.text.SimpleDateFormat;
@@ -49,14 +53,14 @@ public class UpcomingScheduleFragment extends Fragment {
         this.recyclerView = v.findViewById(R.id.recyclerview1);
         this.noMatchView = v.findViewById(R.id.No_Match_View);
         this.animationView = v.findViewById(R.id.animation_view);
-        this.loader = new ProgressDialogHelper(i());
+        this.loader = new ProgressDialogHelper(getActivity());
         // The loader is dismissed at the end of populateMatches.
         this.loader.showProgress();
-        c.b.b.p queue = c.b.b.x.l.a(l());
-        c.b.b.o jsonRequest = new c.b.b.x.h_2(0 , scheduleUrl, null,
-                new c.b.b.q.b_2() {
+        RequestQueue queue = Volley.newRequestQueue(getContext());
+        Request jsonRequest = new JsonObjectRequest(0 , scheduleUrl, null,
+                new Response.Listener() {
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(Object response) {
                         JSONObject jSONObject = (JSONObject) response;
                         JSONArray jSONArr = null;
                         try {
@@ -66,13 +70,13 @@ public class UpcomingScheduleFragment extends Fragment {
                         }
                         populateMatches(jSONArr);
                     }
-                }, new c.b.b.q.a_2() {
+                }, new Response.ErrorListener() {
                     @Override
-                    public void a(c.b.b.v error) {
-                        Toast.makeText(UpcomingScheduleFragment.this.l(), "Error: " + error, 0).show();
+                    public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(UpcomingScheduleFragment.this.getContext(), "Error: " + error, 0).show();
                         try {
                             // Retry against the redirect target from the Location header, over HTTPS
-                            String headerValue = error.d.b.get("Location");
+                            String headerValue = error.networkResponse.headers.get("Location");
                             // Without a Location header, nothing is retried.
                             if (headerValue != null) {
                                 if (headerValue.contains("http://")) {
@@ -82,28 +86,28 @@ public class UpcomingScheduleFragment extends Fragment {
                                 } else {
                                     scheduleUrl = "https://" + headerValue;
                                 }
-                                c.b.b.p imageLoaderQueue1 = c.b.b.x.l.a(UpcomingScheduleFragment.this.l());
+                                RequestQueue imageLoaderQueue1 = Volley.newRequestQueue(UpcomingScheduleFragment.this.getContext());
                                 // The retry uses the named listeners, so if it fails it only
                                 // toasts and never follows a further redirect.
-                                c.b.b.o jsonRequest1 = new c.b.b.x.h_2(0, scheduleUrl, null, new UpcomingMatchesResponseListener(UpcomingScheduleFragment.this), new UpcomingScheduleErrorListener(UpcomingScheduleFragment.this));
-                                jsonRequest1.l = false;
-                                ((c.b.b.x.d_2) imageLoaderQueue1.e).a();
-                                imageLoaderQueue1.a(jsonRequest1);
+                                Request jsonRequest1 = new JsonObjectRequest(0, scheduleUrl, null, new UpcomingMatchesResponseListener(UpcomingScheduleFragment.this), new UpcomingScheduleErrorListener(UpcomingScheduleFragment.this));
+                                jsonRequest1.setShouldCache(false);
+                                imageLoaderQueue1.getCache().clear();
+                                imageLoaderQueue1.add(jsonRequest1);
                             }
                         } catch (Exception e) {
                         }
                     }
                 }
         );
-        jsonRequest.l = false;
-        ConnectivityManager cm = (ConnectivityManager) i().getSystemService("connectivity");
+        jsonRequest.setShouldCache(false);
+        ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService("connectivity");
         // Checks only network types 0 and 1, the mobile and Wi-Fi types of ConnectivityManager;
         // other transports count as offline.
         boolean isConnected = cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED;
         if (isConnected) {
-            queue.a(jsonRequest);
+            queue.add(jsonRequest);
         } else {
-            Toast.makeText(l(), "No Internet Found!", 0).show();
+            Toast.makeText(getContext(), "No Internet Found!", 0).show();
             this.animationView.setAnimation("no-conn.json");
         }
         return v;
@@ -175,7 +179,7 @@ public class UpcomingScheduleFragment extends Fragment {
             } catch (JSONException e8) {
                 e8.printStackTrace();
             }
-            String venueString = a_2.h(venueName, ",", venueLocation);
+            String venueString = venueName + "," + venueLocation;
             String team1 = null;
             try {
                 team1 = jSONObj.getString("team1_name");
@@ -202,13 +206,13 @@ public class UpcomingScheduleFragment extends Fragment {
         this.loader.dismissProgress();
         // An empty result hides the list and shows the no-match view instead.
         if (!this.matches.isEmpty()) {
-            UpcomingAdapter adapter = new UpcomingAdapter(this.matches, l());
+            UpcomingAdapter adapter = new UpcomingAdapter(this.matches, getContext());
             this.recyclerView.setAdapter(adapter);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(l());
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
             this.recyclerView.setLayoutManager(layoutManager);
             return;
         }
-        Toast.makeText(l(), "No Upcomming Match Found!", 0).show();
+        Toast.makeText(getContext(), "No Upcomming Match Found!", 0).show();
         this.recyclerView.setVisibility(View.INVISIBLE);
         this.noMatchView.setVisibility(View.VISIBLE);
     }

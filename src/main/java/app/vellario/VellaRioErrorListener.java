@@ -1,11 +1,13 @@
 package app.vellario;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.tr.mirilio.vellario.VellaRioActivity;
 
 /**
  * Failures are dropped silently, with no toast and no log.
  */
-public class VellaRioErrorListener implements c.b.b.q.a_2 {
+public class VellaRioErrorListener implements Response.ErrorListener {
     public final VellaRioActivity activity;
 
     public VellaRioErrorListener(VellaRioActivity vellaRioActivity) {
@@ -13,6 +15,6 @@ public class VellaRioErrorListener implements c.b.b.q.a_2 {
     }
 
     @Override
-    public void a(c.b.b.v vVar) {
+    public void onErrorResponse(VolleyError vVar) {
     }
 }

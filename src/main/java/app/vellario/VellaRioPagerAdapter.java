@@ -1,27 +1,29 @@
 package app.vellario;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Two tabs: index 0 is the upcoming list and index 1 is the full list.
  */
-public class VellaRioPagerAdapter extends b.l.d.u {
-    public VellaRioPagerAdapter(b.l.d.m mVar) {
+public class VellaRioPagerAdapter extends FragmentPagerAdapter {
+    public VellaRioPagerAdapter(FragmentManager mVar) {
         super(mVar);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return 2;
     }
 
     @Override
-    public CharSequence d(int i) {
+    public CharSequence getPageTitle(int i) {
         return i == 0 ? "UPCOMING" : "ALL MATCHES";
     }
 
     @Override
-    public Fragment f(int i) {
+    public Fragment getItem(int i) {
         if (i == 0) {
             return new UpcomingScheduleFragment();
         }

@@ -2,6 +2,7 @@ package app.vellario;
 
 import android.os.CountDownTimer;
 
+import com.google.android.gms.ads.AdRequest;
 import com.tr.mirilio.vellario.VellaRioActivity;
 
 /**
@@ -19,8 +20,8 @@ public class VellaRioPollTimer extends CountDownTimer {
     @Override // android.os.CountDownTimer
     public void onFinish() {
         VellaRioActivity vellaRioActivity = this.activity;
-        if (vellaRioActivity.interstitialAd.a()) {
-            vellaRioActivity.interstitialAd.e();
+        if (vellaRioActivity.interstitialAd.isLoaded()) {
+            vellaRioActivity.interstitialAd.show();
         }
         // The flag is read again at finish, so clearing liveFlag mid-cycle ends the chain after
         // the current cycle.
@@ -32,7 +33,7 @@ public class VellaRioPollTimer extends CountDownTimer {
     @Override // android.os.CountDownTimer
     public void onTick(long j) {
         if (this.activity.liveFlag) {
-            this.activity.interstitialAd.b(new c.d.b.b.a.e_2.a_2().a());
+            this.activity.interstitialAd.loadAd(new AdRequest.Builder().build());
         }
     }
 }

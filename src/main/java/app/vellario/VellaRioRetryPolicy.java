@@ -1,28 +1,30 @@
 package app.vellario;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 import com.tr.mirilio.vellario.VellaRioActivity;
 
 /**
- * Constant policy: both b() and c() return 3500, and a() ignores the error it is given.
+ * Constant policy: both getCurrentTimeout() and getCurrentRetryCount() return 3500, and retry() ignores the error it is given.
  */
-public class VellaRioRetryPolicy implements c.b.b.s {
+public class VellaRioRetryPolicy implements RetryPolicy {
     public final VellaRioActivity activity;
 
     public VellaRioRetryPolicy(VellaRioActivity vellaRioActivity) {
         this.activity = vellaRioActivity;
     }
 
-    @Override // c.b.b.s
-    public void a(c.b.b.v vVar) {
+    @Override // RetryPolicy
+    public void retry(VolleyError vVar) {
     }
 
-    @Override // c.b.b.s
-    public int b() {
+    @Override // RetryPolicy
+    public int getCurrentTimeout() {
         return 3500;
     }
 
-    @Override // c.b.b.s
-    public int c() {
+    @Override // RetryPolicy
+    public int getCurrentRetryCount() {
         return 3500;
     }
 }

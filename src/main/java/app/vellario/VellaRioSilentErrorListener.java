@@ -1,8 +1,10 @@
 package app.vellario;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.tr.mirilio.vellario.VellaRioActivity;
 
-public class VellaRioSilentErrorListener implements c.b.b.q.a_2 {
+public class VellaRioSilentErrorListener implements Response.ErrorListener {
     public final VellaRioActivity activity;
 
     public VellaRioSilentErrorListener(VellaRioActivity vellaRioActivity) {
@@ -10,6 +12,6 @@ public class VellaRioSilentErrorListener implements c.b.b.q.a_2 {
     }
 
     @Override
-    public void a(c.b.b.v vVar) {
+    public void onErrorResponse(VolleyError vVar) {
     }
 }

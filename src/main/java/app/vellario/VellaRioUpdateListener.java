@@ -1,8 +1,10 @@
 package app.vellario;
 
+import com.android.volley.Response;
+import com.google.android.gms.ads.AdRequest;
 import com.tr.mirilio.vellario.VellaRioActivity;
 
-public class VellaRioUpdateListener implements c.b.b.q.b_2 {
+public class VellaRioUpdateListener implements Response.Listener {
     public final VellaRioActivity activity;
 
     public VellaRioUpdateListener(VellaRioActivity vellaRioActivity) {
@@ -10,7 +12,7 @@ public class VellaRioUpdateListener implements c.b.b.q.b_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
         String str = (String) obj;
         try {
             this.activity.liveFlag = Boolean.valueOf(str);
@@ -18,8 +20,8 @@ public class VellaRioUpdateListener implements c.b.b.q.b_2 {
             // it runs one 160 s cycle and does not restart.
             new VellaRioPollTimer(this.activity, 160000L, 150000L).start();
             if (this.activity.liveFlag) {
-                c.d.b.b.a.e_2 e_2Var = new c.d.b.b.a.e_2.a_2().a();
-                this.activity.adView.a(e_2Var);
+                AdRequest e_2Var = new AdRequest.Builder().build();
+                this.activity.adView.loadAd(e_2Var);
             }
         } catch (Error e) {
             e.printStackTrace();

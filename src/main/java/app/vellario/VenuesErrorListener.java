@@ -2,9 +2,11 @@ package app.vellario;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.tr.mirilio.vellario.VenuesActivity;
 
-public class VenuesErrorListener implements c.b.b.q.a_2 {
+public class VenuesErrorListener implements Response.ErrorListener {
 
     public final VenuesActivity activity;
 
@@ -13,13 +15,13 @@ public class VenuesErrorListener implements c.b.b.q.a_2 {
     }
 
     @Override
-    public void a(c.b.b.v error) {
+    public void onErrorResponse(VolleyError error) {
 
-        // Shows a fixed message instead of the error text. progressHelper.a() is then called on
+        // Shows a fixed message instead of the error text. progressHelper.dismissProgress() is then called on
         // every error.
         Toast toast = Toast.makeText(activity,"Something Went Wrong!", Toast.LENGTH_SHORT);
         toast.show();
 
-        activity.progressHelper.a();
+        activity.progressHelper.dismissProgress();
     }
 }

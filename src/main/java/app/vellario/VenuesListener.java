@@ -1,10 +1,11 @@
 package app.vellario;
 
+import com.android.volley.Response;
 import com.tr.mirilio.vellario.VenuesActivity;
 
 import org.json.JSONArray;
 
-public class VenuesListener implements c.b.b.q.b_2 {
+public class VenuesListener implements Response.Listener {
 
     public final VenuesActivity activity;
 
@@ -13,7 +14,7 @@ public class VenuesListener implements c.b.b.q.b_2 {
     }
 
     @Override
-    public void a(Object result) {
+    public void onResponse(Object result) {
 
        // The result must be a JSONArray; any other type fails the cast before parsing.
        JSONArray response = (JSONArray) result;

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.ScoreRecord;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.tr.mirilio.vellario.R;
 
 import java.util.ArrayList;
@@ -55,23 +57,23 @@ public class MatchAdapter extends RecyclerView.Adapter {
 
         // Each logo gets its own request with the logoplace drawable. team1 and team2 are loaded
         // independently and may finish in either order.
-        c.c.a.b_2 team1Request = c.c.a.e_2.e(context)
-                .a(match.team1LogoUrl);
+        DrawableTypeRequest<String> team1Request = Glide.with(context)
+                .load(match.id);
 
-        team1Request.m=R.drawable.logoplace;
-        team1Request.j(matchViewHolder.team1Logo);
+        team1Request.placeholder(R.drawable.logoplace);
+        team1Request.into(matchViewHolder.team1Logo);
 
-        c.c.a.b_2 team2Request = c.c.a.e_2.e(context)
-                .a(match.team2LogoUrl);
+        DrawableTypeRequest<String> team2Request = Glide.with(context)
+                .load(match.name);
 
-        team2Request.m=R.drawable.logoplace;
-        team2Request.j(matchViewHolder.team2Logo);
+        team2Request.placeholder(R.drawable.logoplace);
+        team2Request.into(matchViewHolder.team2Logo);
 
-        matchViewHolder.matchNoText.setText(match.matchNo);
+        matchViewHolder.matchNoText.setText(match.value);
 
-        matchViewHolder.titleText.setText(match.title);
+        matchViewHolder.titleText.setText(match.type);
 
-        matchViewHolder.timingText.setText(match.timing);
+        matchViewHolder.timingText.setText(match.label);
 
     }
 

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.LabelPair;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.tr.mirilio.vellario.R;
 
 import java.util.ArrayList;
@@ -58,11 +60,11 @@ public class NewsAdapter extends RecyclerView.Adapter {
         // newsItem.first is the image source and newsItem.second the title shown on the card.
         final LabelPair newsItem = newsList.get(position);
 
-        c.c.a.b_2 newsRequest = c.c.a.e_2.e(context)
-                .a(newsItem.first);
+        DrawableTypeRequest<String> newsRequest = Glide.with(context)
+                .load(newsItem.first);
 
-        newsRequest.m=R.drawable.newsplace;
-        newsRequest.j(newsViewHolder.newsImage);
+        newsRequest.placeholder(R.drawable.newsplace);
+        newsRequest.into(newsViewHolder.newsImage);
 
         newsViewHolder.titleText.setText(newsItem.second);
 

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.DetailRecord;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.tr.mirilio.vellario.R;
 
 import java.util.ArrayList;
@@ -52,21 +54,21 @@ public class UpcomingAdapter extends RecyclerView.Adapter{
 
         DetailRecord matches = upcomingMatches.get(position);
 
-        c.c.a.b_2 request1 = c.c.a.e_2.e(context)
-                .a(matches.team1LogoUrl);
+        DrawableTypeRequest<String> request1 = Glide.with(context)
+                .load(matches.id);
 
-        request1.m=R.drawable.logoplace;
-        request1.j(upcomingViewHolder.team1Logo);
+        request1.placeholder(R.drawable.logoplace);
+        request1.into(upcomingViewHolder.team1Logo);
 
-        c.c.a.b_2 request2 = c.c.a.e_2.e(context)
-                .a(matches.team2LogoUrl);
+        DrawableTypeRequest<String> request2 = Glide.with(context)
+                .load(matches.name);
 
-        request2.m=R.drawable.logoplace;
-        request2.j(upcomingViewHolder.team2Logo);
+        request2.placeholder(R.drawable.logoplace);
+        request2.into(upcomingViewHolder.team2Logo);
 
-        upcomingViewHolder.matchNoText.setText(matches.matchNo);
-        upcomingViewHolder.titleText.setText(matches.title);
-        upcomingViewHolder.timingText.setText(matches.timing);
+        upcomingViewHolder.matchNoText.setText(matches.value);
+        upcomingViewHolder.titleText.setText(matches.type);
+        upcomingViewHolder.timingText.setText(matches.label);
 
     }
 

@@ -12,12 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.ValuePair;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.tr.mirilio.vellario.R;
 
 import java.util.ArrayList;
 
 /**
- * One row per ValuePair: key is the image source loaded into venueImage, and name is the text
+ * One row per ValuePair: key is the image source loaded into venueImage, and value is the text
  * below it.
  */
 public class VenuesAdapter extends RecyclerView.Adapter {
@@ -51,13 +53,13 @@ public class VenuesAdapter extends RecyclerView.Adapter {
 
         // Each bind starts a new image request, so a recycled holder is given this venue's image
         // with the venueplace drawable.
-        c.c.a.b_2 venueRequest =c.c.a.e_2.e(context)
-                .a(venue.key);
+        DrawableTypeRequest<String> venueRequest =Glide.with(context)
+                .load(venue.key);
 
-        venueRequest.m=R.drawable.venueplace;
-        venueRequest.j(venueViewHolder.venueImage);
+        venueRequest.placeholder(R.drawable.venueplace);
+        venueRequest.into(venueViewHolder.venueImage);
 
-        venueViewHolder.venueNameText.setText(venue.name);
+        venueViewHolder.venueNameText.setText(venue.value);
 
     }
 

@@ -16,13 +16,14 @@ import app.vellario.LiveScoreCardRefreshTimer;
 import app.vellario.LiveScoreCardResponseListener;
 import app.vellario.LiveScoreCardRetryPolicy;
 
-import c.b.b.o;
-import c.b.b.p;
-import c.b.b.q;
-import c.b.b.v;
-import c.b.b.x.h_2;
-import c.b.b.x.l;
-import c.c.a.e_2;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -55,7 +56,7 @@ public class LiveScoreCard extends Fragment {
      */
     public Boolean logosLoaded = false;
 
-    public p requestQueue;
+    public RequestQueue requestQueue;
 
     public LiveScoreCard() {
         // Required empty public constructor
@@ -75,16 +76,16 @@ public class LiveScoreCard extends Fragment {
 
         matchStatus = v.findViewById(R.id.tvMatchStatus);
 
-        requestQueue = l.a(l());
+        requestQueue = Volley.newRequestQueue(getContext());
 
 
 
         // Requesting JSON response from URL with GET method
-        o stringRequest = new h_2(0, "https://api.cricket.com.au/matches?format=json", null, new LiveScoreCardResponseListener(this), new LiveScoreCardEmptyErrorListener(this));
+        Request stringRequest = new JsonObjectRequest(0, "https://api.cricket.com.au/matches?format=json", null, new LiveScoreCardResponseListener(this), new LiveScoreCardEmptyErrorListener(this));
         // Adding Our Request to Requests Queue
-        stringRequest.p = new LiveScoreCardRetryPolicy(this);
-        stringRequest.l = false;
-        requestQueue.a(stringRequest);
+        stringRequest.setRetryPolicy(new LiveScoreCardRetryPolicy(this));
+        stringRequest.setShouldCache(false);
+        requestQueue.add(stringRequest);
 
 
         return v;
@@ -111,9 +112,9 @@ public class LiveScoreCard extends Fragment {
      */
     public void fetchScores(){
         // Requesting JSON response from URL with GET method
-        o stringRequest = new h_2(0, matchUrl, null, new q.b_2<JSONObject>() {
+        Request stringRequest = new JsonObjectRequest(0, matchUrl, null, new Response.Listener<JSONObject>() {
             @Override
-            public void a(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 JSONObject match = response;
                 JSONObject jsonObject = null;
                 JSONObject jsonScores = null;
@@ -164,15 +165,15 @@ public class LiveScoreCard extends Fragment {
                     String Team1Logo = imageBaseUrl + team1Abb.toLowerCase() + "i.png";
                     String Team2Logo = imageBaseUrl + team2Abb.toLowerCase() + "i.png";
 
-                    // When l() returns null, logosLoaded stays false and the next fetch tries the
+                    // When getContext() returns null, logosLoaded stays false and the next fetch tries the
                     // logos again.
-                    if (l() != null) {
-                        c.c.a.b_2 team1Builder = e_2.e(l()).a(Team1Logo);
-                        team1Builder.m = R.drawable.logoplace;
-                        team1Builder.j(team1Logo);
-                        c.c.a.b_2 team2Builder = e_2.e(l()).a(Team2Logo);
-                        team2Builder.m = R.drawable.logoplace;
-                        team2Builder.j(team2Logo);
+                    if (getContext() != null) {
+                        DrawableTypeRequest<String> team1Builder = Glide.with(getContext()).load(Team1Logo);
+                        team1Builder.placeholder(R.drawable.logoplace);
+                        team1Builder.into(team1Logo);
+                        DrawableTypeRequest<String> team2Builder = Glide.with(getContext()).load(Team2Logo);
+                        team2Builder.placeholder(R.drawable.logoplace);
+                        team2Builder.into(team2Logo);
                         logosLoaded = true;
                     }
                 }
@@ -211,17 +212,17 @@ public class LiveScoreCard extends Fragment {
                 team2Scores.setText(score2);
 
             }
-        }, new q.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(v error) {
+            public void onErrorResponse(VolleyError error) {
                 // Errors are only logged; the views keep whatever they showed before.
                 Log.e("ErrorVellaRio", "onErrorResponse: " + error );
             }
         });
-        stringRequest.l = false;
-        ((c.b.b.x.d_2) requestQueue.e).a();
-        ((c.b.b.x.d_2) requestQueue.e).a();
-        requestQueue.a(stringRequest);
+        stringRequest.setShouldCache(false);
+        requestQueue.getCache().clear();
+        requestQueue.getCache().clear();
+        requestQueue.add(stringRequest);
     }
 
 

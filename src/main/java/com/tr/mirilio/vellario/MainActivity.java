@@ -24,15 +24,16 @@ import app.vellario.MainErrorListener;
 import app.vellario.MainRetryPolicy;
 import app.vellario.MatchListListener;
 
-import b.b.k.g_2;
-import b.b.k.h_2;
+import android.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import b.t.y;
 
-import c.b.b.o;
-import c.b.b.p;
-import c.b.b.x.k;
-import c.b.b.x.l;
-import c.d.b.b.a.j;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.google.android.gms.ads.InterstitialAd;
 import c.d.b.b.a.w.c_2;
 import c.d.b.b.g.a.ei2;
 import c.d.b.b.g.a.hj2;
@@ -54,20 +55,20 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * Home screen. It loads the featured web page and the match list, and its buttons open the other
  * screens only when a connection is up.
  */
-public class MainActivity extends h_2 {
+public class MainActivity extends AppCompatActivity {
 
     public TextView mainArrow,firstArrow,secondArrow,thirdArrow,fourthArrow,fifthArrow,sixthArrow;
     public String seriesId = "2514";
     public String otherSeriesId = "3243";
 
-    public p requestQueue;
+    public RequestQueue requestQueue;
 
     public Boolean liveAvailable = false;
     public String matchId = null;
 
     public Boolean adShown = false;
 
-    public j interstitialAd;
+    public InterstitialAd interstitialAd;
 
     /**
      * Shared by the Schedule and Points table buttons and cycles 1, 2, 1, 2. Only the click that
@@ -78,19 +79,20 @@ public class MainActivity extends h_2 {
 
     public AdView adView;
     public CountDownTimer pageTimer;
+    public CountDownTimer refreshTimer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        q().k("Live Cricket Scores");
+        getSupportActionBar().setTitle("Live Cricket Scores");
 
 
-        requestQueue = l.a(this);
-        o advertisementRequest = new k(0, "https://api.scores-backend.example/IPL2020/ads1.txt", new AdsToggleListener(this), new MainActivityErrorListener(this));
-        advertisementRequest.l = false;
-        requestQueue.a(advertisementRequest);
+        requestQueue = Volley.newRequestQueue(this);
+        Request advertisementRequest = new StringRequest(0, "https://api.scores-backend.example/IPL2020/ads1.txt", new AdsToggleListener(this), new MainActivityErrorListener(this));
+        advertisementRequest.setShouldCache(false);
+        requestQueue.add(advertisementRequest);
 
         FirebaseAnalytics.getInstance(this);
         WebView myWebView = (WebView) findViewById(R.id.home_featured_web);
@@ -191,7 +193,7 @@ public class MainActivity extends h_2 {
         //LOADS SERIES STRUCTURE
         String url="https://api.cricket.com.au/matches?format=json";
 
-        o matchListRequest = new c.b.b.x.h_2(
+        Request matchListRequest = new JsonObjectRequest(
                 0,
                 url,
                 null,
@@ -200,9 +202,9 @@ public class MainActivity extends h_2 {
         // Offline, the request is built but never queued. Nothing in this activity tries again,
         // which is why the toast asks for a restart.
         if(isNetworkAvailable()) {
-            matchListRequest.p = new MainRetryPolicy(MainActivity.this);
-            matchListRequest.l = false;
-            requestQueue.a(matchListRequest);
+            matchListRequest.setRetryPolicy(new MainRetryPolicy(MainActivity.this));
+            matchListRequest.setShouldCache(false);
+            requestQueue.add(matchListRequest);
         }
         else {
 
@@ -216,8 +218,8 @@ public class MainActivity extends h_2 {
 
 
 
-                interstitialAd = new j(MainActivity.this);
-                interstitialAd.c(getString(R.string.intersitialHomeAndLive));
+                interstitialAd = new InterstitialAd(MainActivity.this);
+                interstitialAd.setAdUnitId(getString(R.string.intersitialHomeAndLive));
 
 
         // A 100 ms timer with empty callbacks. Every button handler that opens a screen cancels it
@@ -274,9 +276,9 @@ public class MainActivity extends h_2 {
          else if (id == R.id.Disclaimer_btn) {
 
             //OPENS DISCLAIMER DIALOG
-             g_2.a_2 builder = new g_2.a_2(MainActivity.this);
-             builder.a.f = "Disclaimer";
-             builder.a.h = "This is not an official app of IPL 2020 and not affiliated with BCCI in any manners. The Content of this application is available free on public domains. \n\nWe don't claim rights on any content in this application. All the content provided in this application is displayed is available free on public domain.";
+             AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
+             builder.setTitle("Disclaimer");
+             builder.setMessage("This is not an official app of IPL 2020 and not affiliated with BCCI in any manners. The Content of this application is available free on public domains. \n\nWe don't claim rights on any content in this application. All the content provided in this application is displayed is available free on public domain.");
 
              DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
                  @Override
@@ -286,10 +288,9 @@ public class MainActivity extends h_2 {
              };
 
 
-             builder.a.i = "OK";
-             builder.a.j = dialogClickListener;
+             builder.setPositiveButton("OK", dialogClickListener);
 
-             builder.a().show();
+             builder.create().show();
 
          }
 

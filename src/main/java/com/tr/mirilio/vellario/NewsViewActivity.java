@@ -90,6 +90,6 @@ public class NewsViewActivity extends AppCompatActivity {
             interstitialAd.show();
         }
         finish();
-        BackPressHandler.onBackPressed();
+        super.onBackPressed();
     }
 }

@@ -128,6 +128,6 @@ public class PlayingXIActivity extends AppCompatActivity {
             interstitialAd.show();
         }
         finish();
-        BackPressHandler.onBackPressed();
+        super.onBackPressed();
     }
 }

@@ -13,16 +13,19 @@ import app.vellario.PointsTableResponseListener;
 import app.vellario.PointsTableUpdateListener;
 import app.vellario.ProgressDialogHelper;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.b.o;
-import c.b.b.p;
-import c.b.b.q;
-import c.b.b.v;
-import c.b.b.x.k;
-import c.b.b.x.l;
-import c.d.b.b.a.e_2;
-import c.d.b.b.a.j;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -32,10 +35,10 @@ import org.json.JSONObject;
  * Screen that shows an eight-team points table fetched as JSON, with one fixed row of views per
  * team and a logo image per row.
  */
-public class PointsTableActivity extends h_2 {
-    public p requestQueue;
+public class PointsTableActivity extends AppCompatActivity {
+    public RequestQueue requestQueue;
 
-    public c.b.b.x.h_2 pointsTableRequest;
+    public JsonObjectRequest pointsTableRequest;
     public ProgressDialogHelper progressDialogHelper;
 
     /**
@@ -55,7 +58,7 @@ public class PointsTableActivity extends h_2 {
      * plus "s.png".
      */
     public String logoBaseUrl="https://logos.scores.example/";
-    public j interstitialAd;
+    public InterstitialAd interstitialAd;
     /**
      * Both start false; showAd is set from the launching intent in onCreate.
      */
@@ -67,13 +70,13 @@ public class PointsTableActivity extends h_2 {
      */
     @Override
     public void onBackPressed() {
-        if(interstitialAd.a())
+        if(interstitialAd.isLoaded())
         {
-            interstitialAd.e();
+            interstitialAd.show();
         }
         finish();
         // Runs after finish(), so the activity is already finishing when it is called.
-        BackPressHandler.onBack();
+        super.onBackPressed();
     }
 
     @Override
@@ -81,13 +84,13 @@ public class PointsTableActivity extends h_2 {
         super.onCreate(savedInstanceState);
         // Must come before the findViewById calls below, which search this layout.
         setContentView(R.layout.activity_points_table);
-        q().k("Points Table");
-        q().i(true);
+        getSupportActionBar().setTitle("Points Table");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         progressDialogHelper = new ProgressDialogHelper(this) ;
         // Shown before any request is queued. Only two places dismiss it: the end of
         // showPointsTable and the start of the points error path.
         progressDialogHelper.showProgress();
-        requestQueue= l.a(this);
+        requestQueue= Volley.newRequestQueue(this);
         tvLost1 =findViewById(R.id.tvLost1);
         tvLost2 =findViewById(R.id.tvLost2);
         tvLost3 =findViewById(R.id.tvLost3);
@@ -170,39 +173,39 @@ public class PointsTableActivity extends h_2 {
         ivTeam7 =findViewById(R.id.tvTeam7);
         ivTeam8 =findViewById(R.id.tvTeam8);
 
-        interstitialAd =new j(this);
-        interstitialAd.c(getString(R.string.intersitialPoints));
-        interstitialAd.b(new e_2.a_2().a());
+        interstitialAd =new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.intersitialPoints));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
 
         // The response to this request goes to PointsTableUpdateListener and errors go to
         // PointsTableErrorPrinter, both given this activity.
-        o adRequest=new k(0, "https://api.scores.example/IPL2020/ads1.txt",new PointsTableUpdateListener(PointsTableActivity.this), new PointsTableErrorPrinter(PointsTableActivity.this)) ;
-        adRequest.l=false;
-        requestQueue.a(adRequest);
+        Request adRequest=new StringRequest(0, "https://api.scores.example/IPL2020/ads1.txt",new PointsTableUpdateListener(PointsTableActivity.this), new PointsTableErrorPrinter(PointsTableActivity.this)) ;
+        adRequest.setShouldCache(false);
+        requestQueue.add(adRequest);
         // The field now points to this second instance, and onBackPressed and
         // onOptionsItemSelected act on it.
-        interstitialAd   =new j(PointsTableActivity.this);
-        interstitialAd.c(getString(R.string.intersitialPoints));
+        interstitialAd   =new InterstitialAd(PointsTableActivity.this);
+        interstitialAd.setAdUnitId(getString(R.string.intersitialPoints));
 
        // False when the launching intent has no "showAd" extra.
        showAd=getIntent().getBooleanExtra("showAd", false);
         // On success the table is filled directly. On error the response is treated as a possible
         // redirect, and the Location value is retried once.
-        c.b.b.x.h_2 pointsRequest = new c.b.b.x.h_2(0, pointsUrl, null, new q.b_2<JSONObject>() {
+        JsonObjectRequest pointsRequest = new JsonObjectRequest(0, pointsUrl, null, new Response.Listener<JSONObject>() {
             @Override
-            public void a(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 showPointsTable(response);
             }
-        }, new q.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(v Error) {
+            public void onErrorResponse(VolleyError Error) {
                 // Dismissed before any retry is queued, so the dialog is gone on both the redirect
                 // path and the failure path.
                 progressDialogHelper.dismissProgress();
                 try {
                     // Follow the redirect given in the Location header over https
-                    String newUrl= Error.d.b.get("Location");
+                    String newUrl= Error.networkResponse.headers.get("Location");
                     // With no Location value nothing more is requested, and the table keeps its
                     // layout values.
                     if(newUrl!=null)
@@ -227,11 +230,11 @@ public class PointsTableActivity extends h_2 {
                         // instead of the listeners above. A second redirect is not followed by
                         // this block, and a successful retry does not reach showPointsTable
                         // through this code.
-                        p queue = l.a(PointsTableActivity.this);
-                        o request = new c.b.b.x.h_2(0, pointsUrl, null, new PointsTableResponseListener(PointsTableActivity.this), new PointsTableErrorListener(PointsTableActivity.this));
-                        request.l=false;
-                        queue.a(request);
-                        queue.b();
+                        RequestQueue queue = Volley.newRequestQueue(PointsTableActivity.this);
+                        Request request = new JsonObjectRequest(0, pointsUrl, null, new PointsTableResponseListener(PointsTableActivity.this), new PointsTableErrorListener(PointsTableActivity.this));
+                        request.setShouldCache(false);
+                        queue.add(request);
+                        queue.start();
                     }
 
                 }catch (Exception e)
@@ -245,8 +248,8 @@ public class PointsTableActivity extends h_2 {
         });
         // Kept in a field as well as the local variable.
         pointsTableRequest = pointsRequest;
-        pointsRequest.l=false;
-        requestQueue.a(pointsRequest);
+        pointsRequest.setShouldCache(false);
+        requestQueue.add(pointsRequest);
 
     }
     /**
@@ -350,9 +353,9 @@ public class PointsTableActivity extends h_2 {
                     // of the row are still set.
                     if (!isFinishing())
                     {
-                        c.c.a.b_2 logoRequest = c.c.a.e_2.f(PointsTableActivity.this).a(URL);
-                        logoRequest.m = R.drawable.logoplace;
-                        logoRequest.j(ivTeam1);
+                        DrawableTypeRequest<String> logoRequest = Glide.with(PointsTableActivity.this).load(URL);
+                        logoRequest.placeholder(R.drawable.logoplace);
+                        logoRequest.into(ivTeam1);
                     }
                     break;
                 case 1:
@@ -411,9 +414,9 @@ public class PointsTableActivity extends h_2 {
                     URL=logoBaseUrl+MainName.toLowerCase()+"s.png";
                     if (!isFinishing())
                     {
-                        c.c.a.b_2 logoRequest = c.c.a.e_2.f(PointsTableActivity.this).a(URL);
-                        logoRequest.m = R.drawable.logoplace;
-                        logoRequest.j(ivTeam2);
+                        DrawableTypeRequest<String> logoRequest = Glide.with(PointsTableActivity.this).load(URL);
+                        logoRequest.placeholder(R.drawable.logoplace);
+                        logoRequest.into(ivTeam2);
                     }
                     break;
                 case 2:
@@ -472,9 +475,9 @@ public class PointsTableActivity extends h_2 {
                     URL=logoBaseUrl+MainName.toLowerCase()+"s.png";
                     if (!isFinishing())
                     {
-                        c.c.a.b_2 logoRequest = c.c.a.e_2.f(PointsTableActivity.this).a(URL);
-                        logoRequest.m = R.drawable.logoplace;
-                        logoRequest.j(ivTeam3);
+                        DrawableTypeRequest<String> logoRequest = Glide.with(PointsTableActivity.this).load(URL);
+                        logoRequest.placeholder(R.drawable.logoplace);
+                        logoRequest.into(ivTeam3);
                     }
                     break;
                 case 3:
@@ -534,9 +537,9 @@ public class PointsTableActivity extends h_2 {
                     URL=logoBaseUrl+MainName.toLowerCase()+"s.png";
                     if (!isFinishing())
                     {
-                        c.c.a.b_2 logoRequest = c.c.a.e_2.f(PointsTableActivity.this).a(URL);
-                        logoRequest.m = R.drawable.logoplace;
-                        logoRequest.j(ivTeam4);
+                        DrawableTypeRequest<String> logoRequest = Glide.with(PointsTableActivity.this).load(URL);
+                        logoRequest.placeholder(R.drawable.logoplace);
+                        logoRequest.into(ivTeam4);
                     }
                     break;
                 case 4:
@@ -597,9 +600,9 @@ public class PointsTableActivity extends h_2 {
                     Log.d("imgurl", ""+URL);
                     if (!isFinishing())
                     {
-                        c.c.a.b_2 logoRequest = c.c.a.e_2.f(PointsTableActivity.this).a(URL);
-                        logoRequest.m = R.drawable.logoplace;
-                        logoRequest.j(ivTeam5);
+                        DrawableTypeRequest<String> logoRequest = Glide.with(PointsTableActivity.this).load(URL);
+                        logoRequest.placeholder(R.drawable.logoplace);
+                        logoRequest.into(ivTeam5);
                     }
                     break;
                 case 5:
@@ -659,9 +662,9 @@ public class PointsTableActivity extends h_2 {
                     URL=logoBaseUrl+MainName.toLowerCase()+"s.png";
                     if (!isFinishing())
                     {
-                        c.c.a.b_2 logoRequest = c.c.a.e_2.f(PointsTableActivity.this).a(URL);
-                        logoRequest.m = R.drawable.logoplace;
-                        logoRequest.j(ivTeam6);
+                        DrawableTypeRequest<String> logoRequest = Glide.with(PointsTableActivity.this).load(URL);
+                        logoRequest.placeholder(R.drawable.logoplace);
+                        logoRequest.into(ivTeam6);
                     }
                     break;
                 case 6:
@@ -721,9 +724,9 @@ public class PointsTableActivity extends h_2 {
                     URL=logoBaseUrl+MainName.toLowerCase()+"s.png";
                     if (!isFinishing())
                     {
-                        c.c.a.b_2 logoRequest = c.c.a.e_2.f(PointsTableActivity.this).a(URL);
-                        logoRequest.m = R.drawable.logoplace;
-                        logoRequest.j(ivTeam7);
+                        DrawableTypeRequest<String> logoRequest = Glide.with(PointsTableActivity.this).load(URL);
+                        logoRequest.placeholder(R.drawable.logoplace);
+                        logoRequest.into(ivTeam7);
                     }
                     break;
                 case 7:
@@ -783,9 +786,9 @@ public class PointsTableActivity extends h_2 {
                     URL=logoBaseUrl+MainName.toLowerCase()+"s.png";
                     if (!isFinishing())
                     {
-                        c.c.a.b_2 logoRequest = c.c.a.e_2.f(PointsTableActivity.this).a(URL);
-                        logoRequest.m = R.drawable.logoplace;
-                        logoRequest.j(ivTeam8);
+                        DrawableTypeRequest<String> logoRequest = Glide.with(PointsTableActivity.this).load(URL);
+                        logoRequest.placeholder(R.drawable.logoplace);
+                        logoRequest.into(ivTeam8);
                     }
                     break;
             }
@@ -806,7 +809,7 @@ public class PointsTableActivity extends h_2 {
         // this call is skipped.
         if (!isFinishing())
         {
-            c.c.a.e_2.f(PointsTableActivity.this).c();
+            Glide.with(PointsTableActivity.this).pauseRequests();
 
         }
     }
@@ -816,9 +819,9 @@ public class PointsTableActivity extends h_2 {
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if(interstitialAd.a())
+        if(interstitialAd.isLoaded())
         {
-            interstitialAd.e();
+            interstitialAd.show();
         }
         finish();
         return super.onOptionsItemSelected(item);

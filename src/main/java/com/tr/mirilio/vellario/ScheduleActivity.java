@@ -78,6 +78,6 @@ public class ScheduleActivity extends AppCompatActivity {
             interstitialAd.show();
         }
         finish();
-        BackPressHandler.onBackPressed();
+        super.onBackPressed();
     }
 }

@@ -206,7 +206,7 @@ public class TeamSquadActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        BackPressHandler.onBackPressed();
+        super.onBackPressed();
         finish();
     }
 }

@@ -88,9 +88,9 @@ public class TeamsSquadViewer extends AppCompatActivity {
         if (interstitialAd.isLoaded()){
             interstitialAd.show();
         }
-        // Here BackPressHandler runs before finish(), the same order as TeamSquadActivity and the
+        // Here super.onBackPressed() runs before finish(), the same order as TeamSquadActivity and the
         // reverse of the other viewers.
-        BackPressHandler.onBackPressed();
+        super.onBackPressed();
         finish();
     }
 }

@@ -15,15 +15,17 @@ import app.vellario.VellaRioSilentErrorListener;
 import app.vellario.VellaRioUpdateListener;
 import app.vellario.MatchDetailsResponseListener;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.b.o;
-import c.b.b.p;
-import c.b.b.s;
-import c.b.b.v;
-import c.b.b.x.k;
-import c.b.b.x.l;
-import c.d.b.b.a.j;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.google.android.gms.ads.InterstitialAd;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
@@ -36,12 +38,12 @@ import org.json.JSONObject;
  * Shows one live match. It reads match_id from the starting Intent, sends a match-details request
  * and keeps an HTML scorecard rebuilt on a 20-second cycle.
  */
-public class VellaRioActivity extends h_2 {
+public class VellaRioActivity extends AppCompatActivity {
 
-    public String matchTitle;
-    public String matchStatus;
-    public String matchVenue;
-    public String matchSummary;
+    public String matchInfo;
+    public String seriesInfo;
+    public String venueInfo;
+    public String dateInfo;
 
     public String matchId = null;
     public Boolean liveFlag = false;
@@ -98,12 +100,12 @@ public class VellaRioActivity extends h_2 {
     public ViewPager viewPager;
     public TabLayout tabLayout;
 
-    public p requestQueue;
+    public RequestQueue requestQueue;
 
 
     public AdView adView;
 
-    public j interstitialAd;
+    public InterstitialAd interstitialAd;
 
 
     @Override
@@ -111,8 +113,8 @@ public class VellaRioActivity extends h_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_live_scores);
 
-        q().k("Live Match Scores");
-        q().i(true);
+        getSupportActionBar().setTitle("Live Match Scores");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         Intent intent = getIntent();
@@ -120,10 +122,10 @@ public class VellaRioActivity extends h_2 {
         matchId = intent.getStringExtra("match_id");
 
 
-        requestQueue = l.a(this);
-        o advertisementRequest = new k(0, "https://api.scores-backend.example/IPL2020/ads1.txt", new VellaRioUpdateListener(this), new VellaRioErrorListener(this));
-        advertisementRequest.l = false;
-        requestQueue.a(advertisementRequest);
+        requestQueue = Volley.newRequestQueue(this);
+        Request advertisementRequest = new StringRequest(0, "https://api.scores-backend.example/IPL2020/ads1.txt", new VellaRioUpdateListener(this), new VellaRioErrorListener(this));
+        advertisementRequest.setShouldCache(false);
+        requestQueue.add(advertisementRequest);
 
 
         // seriesId "2514" is also hard-coded in scorecardUrlTemplate, so change both together.
@@ -133,15 +135,15 @@ public class VellaRioActivity extends h_2 {
         scorecardUrlTemplate = scorecardUrlTemplate.replace("<MatchID>",matchId);
 
 
-        o matchDetailRequest = new c.b.b.x.h_2(
+        Request matchDetailRequest = new JsonObjectRequest(
                 0,
                 matchUrl,
                 null,
                 new MatchDetailsResponseListener(VellaRioActivity.this),
                 new VellaRioSilentErrorListener(VellaRioActivity.this));
-        matchDetailRequest.p = new VellaRioRetryPolicy(VellaRioActivity.this);
-        matchDetailRequest.l = false;
-        requestQueue.a(matchDetailRequest);
+        matchDetailRequest.setRetryPolicy(new VellaRioRetryPolicy(VellaRioActivity.this));
+        matchDetailRequest.setShouldCache(false);
+        requestQueue.add(matchDetailRequest);
 
         // Must follow the placeholder replacement above, or the request would go to the literal
         // template URL.
@@ -153,7 +155,7 @@ public class VellaRioActivity extends h_2 {
 
 
         viewPager = findViewById(R.id.liveScreenViewPage);
-        viewPager.setAdapter(new LiveScoreCardPagerAdapter(l()));
+        viewPager.setAdapter(new LiveScoreCardPagerAdapter(getSupportFragmentManager()));
         // Index 1 opens on the second page of the adapter, not the first.
         viewPager.setCurrentItem(1);
         tabLayout = findViewById(R.id.liveScreentabLayout);
@@ -161,8 +163,8 @@ public class VellaRioActivity extends h_2 {
 
 
 
-                interstitialAd = new j(VellaRioActivity.this);
-                interstitialAd.c(getString(R.string.intersitialHomeAndLive));
+                interstitialAd = new InterstitialAd(VellaRioActivity.this);
+                interstitialAd.setAdUnitId(getString(R.string.intersitialHomeAndLive));
 
 
     }
@@ -175,11 +177,11 @@ public class VellaRioActivity extends h_2 {
      */
     public void loadScorecard()
     {
-        o scorecardRequest = new c.b.b.x.h_2(
+        Request scorecardRequest = new JsonObjectRequest(
                 0, scorecardUrlTemplate, null,
-                new c.b.b.q.b_2() {
+                new Response.Listener() {
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(Object response) {
                         JSONObject myResponse = (JSONObject) response;
 
                         // Reset so each response rebuilds the page from scratch instead of
@@ -444,9 +446,9 @@ public class VellaRioActivity extends h_2 {
                         startRefreshTimer();
 
                     }
-                }, new c.b.b.q.a_2() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(v error) {
+            public void onErrorResponse(VolleyError error) {
                 // A failure only shows a toast. Refreshing still continues, because onFinish
                 // restarted the timer before this request was sent.
                 Toast.makeText(VellaRioActivity.this, "" + error.toString(), Toast.LENGTH_SHORT).show();
@@ -454,24 +456,24 @@ public class VellaRioActivity extends h_2 {
 
             }
         });
-        scorecardRequest.p = new s() {
+        scorecardRequest.setRetryPolicy(new RetryPolicy() {
             @Override
-            public int c() {
+            public int getCurrentRetryCount() {
                 return 2500;
             }
 
             @Override
-            public int b() {
+            public int getCurrentTimeout() {
                 return 2500;
             }
 
             @Override
-            public void a(v volleyError) {
+            public void retry(VolleyError volleyError) {
 
             }
-        };
-        scorecardRequest.l = false;
-        requestQueue.a(scorecardRequest);
+        });
+        scorecardRequest.setShouldCache(false);
+        requestQueue.add(scorecardRequest);
     }
 
 

@@ -1,0 +1,81 @@
+// Replacement for the app's servers (api.cricket.com.au, the scores, schedule and ads hosts, the
+// logo and image hosts and the push service), which can't be had here: a small HTTP server on
+// 127.0.0.1 that answers a request for /HOST/PATH from the file DATA/HOST/PATH of its data folder,
+// the query ignored. A path that is a folder is answered by its file "index", so a path and paths
+// below it can both be held (matches/index beside matches/2514/...). A file that starts with a
+// "Status: N" line carries its own status and headers up to the first blank line, e.g. an error
+// with a Location header. Anything the folder does not hold is a 404.
+package stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class StubServer implements AutoCloseable {
+
+    private static final String STATUS = "Status: ";
+
+    private final Path data;
+    private final HttpServer server;
+    /** Each request received, as "METHOD /HOST/PATH BODY". */
+    public final List<String> received = Collections.synchronizedList(new ArrayList<>());
+
+    public StubServer(Path data) throws IOException {
+        this.data = data.toAbsolutePath().normalize();
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::answer);
+        server.start();
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String path = exchange.getRequestURI().getPath();
+        received.add(exchange.getRequestMethod() + " " + path + " " + body);
+        Path file = data.resolve(path.substring(1)).normalize();
+        if (Files.isDirectory(file)) {
+            file = file.resolve("index");
+        }
+        int status = 404;
+        byte[] content = new byte[0];
+        if (file.startsWith(data) && Files.isRegularFile(file)) {
+            status = 200;
+            content = Files.readAllBytes(file);
+            String text = new String(content, StandardCharsets.UTF_8);
+            if (text.startsWith(STATUS)) {
+                int end = text.indexOf("\n\n");
+                String[] head = (end < 0 ? text : text.substring(0, end)).split("\n");
+                status = Integer.parseInt(head[0].substring(STATUS.length()).trim());
+                for (int i = 1; i < head.length; i++) {
+                    int colon = head[i].indexOf(':');
+                    exchange.getResponseHeaders().add(head[i].substring(0, colon).trim(),
+                            head[i].substring(colon + 1).trim());
+                }
+                content = (end < 0 ? "" : text.substring(end + 2)).getBytes(StandardCharsets.UTF_8);
+            }
+        }
+        exchange.getResponseHeaders().add("Content-Type", "text/plain; charset=utf-8");
+        exchange.sendResponseHeaders(status, content.length == 0 ? -1 : content.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(content);
+        }
+    }
+
+    @Override
+    public void close() {
+        server.stop(0);
+    }
+}

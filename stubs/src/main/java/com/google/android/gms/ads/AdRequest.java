@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads' AdRequest (the ads SDK is not served and not rebuilt).
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
