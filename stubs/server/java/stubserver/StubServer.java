@@ -68,7 +68,8 @@ public class StubServer implements AutoCloseable {
             }
         }
         exchange.getResponseHeaders().add("Content-Type", "text/plain; charset=utf-8");
-        exchange.sendResponseHeaders(status, content.length == 0 ? -1 : content.length);
+        // An empty body goes chunked (length 0), so a client still gets a stream for an error status.
+        exchange.sendResponseHeaders(status, content.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(content);
         }
