@@ -6,6 +6,7 @@
 package stubserver;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -21,6 +22,9 @@ public final class LocalRouting {
 
     public static synchronized void install(int port) throws MalformedURLException {
         System.setProperty(PORT, String.valueOf(port));
+        // Routed requests are plain http, which would follow a redirect to an http:// address off
+        // this machine; a device's https request follows none, and hands the 3xx to the app.
+        HttpURLConnection.setFollowRedirects(false);
         if (System.getProperty(INSTALLED) == null) {
             // Made before the factory is set, so URLs built from it keep the JDK's own handler.
             final URL jdkHttp = new URL("http://127.0.0.1/");

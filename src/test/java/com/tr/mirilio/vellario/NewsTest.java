@@ -70,7 +70,7 @@ public class NewsTest extends ServedTest {
 
     @Test
     public void errorWithLocationReloadsTheListFromThereOverHttps() throws Exception {
-        serve(NEWS, "Status: 500\nLocation: http://moved.example/feed\n\nmoved",
+        serve(NEWS, "Status: 302\nLocation: http://moved.example/feed\n\nmoved",
                 "moved.example/feed", articles(article("Moved story", "3")));
         NewsListActivity list = openList();
 

@@ -90,7 +90,7 @@ public class ScheduleTest extends ServedTest {
 
     @Test
     public void allMatchesFollowsTheLocationOfAnErrorOverHttps() throws Exception {
-        serve(ALL, "Status: 500\nLocation: http://api.scores.example/IPL2020/moved.php\n\nMoved",
+        serve(ALL, "Status: 302\nLocation: http://api.scores.example/IPL2020/moved.php\n\nMoved",
                 "api.scores.example/IPL2020/moved.php", matches(match("9th Match", "upcomming", "", 1700000000, "Eden", "Kolkata")));
         ScheduleActivity activity = schedule(false);
         ((ViewGroup) activity.findViewById(R.id.tablayout)).getChildAt(1).performClick();
