@@ -4,7 +4,8 @@
 // the query ignored. A path that is a folder is answered by its file "index", so a path and paths
 // below it can both be held (matches/index beside matches/2514/...). A file that starts with a
 // "Status: N" line carries its own status and headers up to the first blank line, e.g. an error
-// with a Location header. Anything the folder does not hold is a 404.
+// with a Location header, and a "Delay: MS" line there holds the answer back that long, as a slow
+// server does. Anything the folder does not hold is a 404.
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -20,6 +21,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Executors;
 
 public class StubServer implements AutoCloseable {
 
@@ -34,6 +36,12 @@ public class StubServer implements AutoCloseable {
         this.data = data.toAbsolutePath().normalize();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::answer);
+        // Each request on its own thread, so a delayed answer holds back no other.
+        server.setExecutor(Executors.newCachedThreadPool(run -> {
+            Thread thread = new Thread(run);
+            thread.setDaemon(true);
+            return thread;
+        }));
         server.start();
     }
 
@@ -61,8 +69,13 @@ public class StubServer implements AutoCloseable {
                 status = Integer.parseInt(head[0].substring(STATUS.length()).trim());
                 for (int i = 1; i < head.length; i++) {
                     int colon = head[i].indexOf(':');
-                    exchange.getResponseHeaders().add(head[i].substring(0, colon).trim(),
-                            head[i].substring(colon + 1).trim());
+                    String name = head[i].substring(0, colon).trim();
+                    String value = head[i].substring(colon + 1).trim();
+                    if (name.equals("Delay")) {
+                        sleep(Long.parseLong(value));
+                    } else {
+                        exchange.getResponseHeaders().add(name, value);
+                    }
                 }
                 content = (end < 0 ? "" : text.substring(end + 2)).getBytes(StandardCharsets.UTF_8);
             }
@@ -72,6 +85,15 @@ public class StubServer implements AutoCloseable {
         exchange.sendResponseHeaders(status, content.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(content);
+        }
+    }
+
+    private static void sleep(long millis) throws IOException {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IOException(e);
         }
     }
 

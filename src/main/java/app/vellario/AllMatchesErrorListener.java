@@ -18,6 +18,9 @@ public class AllMatchesErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError vVar) {
-        Toast.makeText(fragment.getContext(), "Something Went Wrong!", 0).show();
+        // A fragment whose screen is gone has no context, and there is nothing to tell.
+        if (fragment.getContext() != null) {
+            Toast.makeText(fragment.getContext(), "Something Went Wrong!", 0).show();
+        }
     }
 }

@@ -55,7 +55,10 @@ public class FullScheduleFragment extends Fragment {
         Request stringRequest = new JsonObjectRequest(0, scheduleUrl, null, new ScheduleResponseListener(this), new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getContext(), "Error: " + error, Toast.LENGTH_SHORT).show();
+                // A fragment whose screen is gone has no context, and there is nothing to tell.
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "Error: " + error, Toast.LENGTH_SHORT).show();
+                }
                 Log.d("ErrorSchedule", "onErrorResponse: " + error.getStackTrace());
                 try {
                     // Follow a redirect given in the Location header, forcing https, and request again
@@ -70,7 +73,7 @@ public class FullScheduleFragment extends Fragment {
                                 scheduleUrl = "https://" + newLocation;
                             }
                         }
-                        RequestQueue retryQueue = Volley.newRequestQueue(getContext());
+                        RequestQueue retryQueue = requestQueue;
                         Request retryRequest = new JsonObjectRequest(0, scheduleUrl, null, new ScheduleResponseListener(FullScheduleFragment.this), new AllMatchesErrorListener(FullScheduleFragment.this));
                         retryRequest.setShouldCache(false);
                         retryQueue.add(retryRequest);
@@ -88,9 +91,10 @@ public class FullScheduleFragment extends Fragment {
 
 
     /**
-     * This appends to matches without clearing it, so a second call lists every match twice.
+     * This clears matches first, so a view made again, which fetches again, lists every match once.
      */
     public void loadSchedule(JSONArray matchesJSONArray){
+        matches.clear();
         // Converting data from the JSONArray to the matches list
         for (int i = 0; i < matchesJSONArray.length(); i++) {
             JSONObject matchJSONObject = null;
@@ -100,7 +104,7 @@ public class FullScheduleFragment extends Fragment {
                 e.printStackTrace();
             }
 
-            JSONObject headerJSONObject = null;
+            JSONObject headerJSONObject = new JSONObject();
             try {
                 headerJSONObject = matchJSONObject.getJSONObject("header");
             } catch (JSONException e) {
@@ -114,7 +118,7 @@ public class FullScheduleFragment extends Fragment {
                 e.printStackTrace();
             }
 
-            String state = null;
+            String state = "";
             try {
                 state = headerJSONObject.getString("state");
             } catch (JSONException e) {

@@ -21,20 +21,20 @@ public class LiveScoreCardResponseListener implements Response.Listener {
     @Override
     public void onResponse(Object obj) {
         JSONObject jSONObject = (JSONObject) obj;
-        JSONObject jSONObject2 = null;
+        JSONObject jSONObject2 = new JSONObject();
         try {
             jSONObject2 = jSONObject.getJSONObject("matchList");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JSONArray jSONArray = null;
+        JSONArray jSONArray = new JSONArray();
         try {
             jSONArray = jSONObject2.getJSONArray("matches");
         } catch (JSONException e2) {
             e2.printStackTrace();
         }
         // Stops at the first entry whose series id equals matchId and whose status is exactly
-        // "LIVE". If no entry matches, nothing is fetched.
+        // "LIVE". If no entry matches, or the list is missing, nothing is fetched.
         for (int i = 0; i < jSONArray.length(); i++) {
             JSONObject jSONObject3 = null;
             try {

@@ -27,20 +27,20 @@ public class MatchListListener implements Response.Listener {
 
         JSONObject response = (JSONObject) result;
 
-        JSONObject matchList = null;
+        JSONObject matchList = new JSONObject();
         try {
             matchList = response.getJSONObject("matchList");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JSONArray arrayMatch = null;
+        JSONArray arrayMatch = new JSONArray();
         try {
             arrayMatch = matchList.getJSONArray("matches");
         } catch (JSONException e) {
             e.printStackTrace();
         }
         // The loop stops at the first match with the wanted series id. Later matches in the same
-        // series never replace the scorecard or matchId.
+        // series never replace the scorecard or matchId. A response without the list changes nothing.
         for (int i = 0; i < arrayMatch.length(); i++){
 
             JSONObject match = null;

@@ -54,8 +54,11 @@ public class ScoresCommentaryFragment extends Fragment {
 
     // Reloads the commentary every five seconds
     public void startRefreshTimer() {
-        // This countdown does not repeat. Each onFinish loads once and starts a fresh one, so
-        // refreshTimer always holds the newest countdown.
+        // This countdown does not repeat. Each onFinish loads once and starts a fresh one. An
+        // earlier countdown is cancelled first, so only the one in refreshTimer ever runs.
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+        }
         refreshTimer = new CountDownTimer(5000, 1000) {
             public void onTick(long millisUntilFinished) {
             }
@@ -221,6 +224,7 @@ public class ScoresCommentaryFragment extends Fragment {
             }
         });
         // Both getCurrentTimeout and getCurrentRetryCount return 4900, just below the timer's 5000.
+        // A failed attempt is not retried: retry throws, so the error goes to the listener above.
         stringRequest.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
@@ -231,7 +235,8 @@ public class ScoresCommentaryFragment extends Fragment {
                 return 4900;
             }
             @Override
-            public void retry(VolleyError volleyError) {
+            public void retry(VolleyError volleyError) throws VolleyError {
+                throw volleyError;
             }
         });
         stringRequest.setShouldCache(false);

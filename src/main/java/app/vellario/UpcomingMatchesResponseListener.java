@@ -7,8 +7,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Listener for the redirect retry. Like the inline listener, it passes the "matches" array to
- * populateMatches.
+ * Listener for the redirect retry. Like the inline listener, it passes the "matches" array, or an
+ * empty one if it is missing, to populateMatches.
  */
 public class UpcomingMatchesResponseListener implements Response.Listener {
     public final UpcomingScheduleFragment fragment;
@@ -19,7 +19,7 @@ public class UpcomingMatchesResponseListener implements Response.Listener {
 
     @Override
     public void onResponse(Object jsonObject) {
-        JSONArray jSONArray = null;
+        JSONArray jSONArray = new JSONArray();
         try {
             jSONArray = ((JSONObject) jsonObject).getJSONArray("matches");
         } catch (JSONException e) {

@@ -17,6 +17,9 @@ public class UpcomingScheduleErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError vVar) {
-        Toast.makeText(this.fragment.getContext(), "Something Went Wrong!", 0).show();
+        // A fragment whose screen is gone has no context, and there is nothing to tell.
+        if (this.fragment.getContext() != null) {
+            Toast.makeText(this.fragment.getContext(), "Something Went Wrong!", 0).show();
+        }
     }
 }

@@ -54,7 +54,7 @@ public class UpcomingScheduleFragment extends Fragment {
         this.noMatchView = v.findViewById(R.id.No_Match_View);
         this.animationView = v.findViewById(R.id.animation_view);
         this.loader = new ProgressDialogHelper(getActivity());
-        // The loader is dismissed at the end of populateMatches.
+        // The loader is dismissed at the end of populateMatches, on an error, or when offline.
         this.loader.showProgress();
         RequestQueue queue = Volley.newRequestQueue(getContext());
         Request jsonRequest = new JsonObjectRequest(0 , scheduleUrl, null,
@@ -62,7 +62,7 @@ public class UpcomingScheduleFragment extends Fragment {
                     @Override
                     public void onResponse(Object response) {
                         JSONObject jSONObject = (JSONObject) response;
-                        JSONArray jSONArr = null;
+                        JSONArray jSONArr = new JSONArray();
                         try {
                             jSONArr = jSONObject.getJSONArray("matches");
                         } catch (JSONException e) {
@@ -73,7 +73,13 @@ public class UpcomingScheduleFragment extends Fragment {
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        Toast.makeText(UpcomingScheduleFragment.this.getContext(), "Error: " + error, 0).show();
+                        // Dismissed before any retry is queued, so the spinner is gone on both the
+                        // redirect path and the failure path.
+                        loader.dismissProgress();
+                        // A fragment whose screen is gone has no context, and there is nothing to tell.
+                        if (UpcomingScheduleFragment.this.getContext() != null) {
+                            Toast.makeText(UpcomingScheduleFragment.this.getContext(), "Error: " + error, 0).show();
+                        }
                         try {
                             // Retry against the redirect target from the Location header, over HTTPS
                             String headerValue = error.networkResponse.headers.get("Location");
@@ -102,11 +108,14 @@ public class UpcomingScheduleFragment extends Fragment {
         jsonRequest.setShouldCache(false);
         ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService("connectivity");
         // Checks only network types 0 and 1, the mobile and Wi-Fi types of ConnectivityManager;
-        // other transports count as offline.
-        boolean isConnected = cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED;
+        // other transports count as offline, and so does a type the device lacks (no info).
+        NetworkInfo mobileInfo = cm.getNetworkInfo(0);
+        NetworkInfo wifiInfo = cm.getNetworkInfo(1);
+        boolean isConnected = (mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED) || (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED);
         if (isConnected) {
             queue.add(jsonRequest);
         } else {
+            this.loader.dismissProgress();
             Toast.makeText(getContext(), "No Internet Found!", 0).show();
             this.animationView.setAnimation("no-conn.json");
         }
@@ -114,12 +123,12 @@ public class UpcomingScheduleFragment extends Fragment {
     }
 
     /**
-     * Appends one record per accepted entry to matches, then shows either the list or the no-match
-     * view.
+     * Refills matches with one record per accepted entry, then shows either the list or the
+     * no-match view.
      */
     public void populateMatches(JSONArray jSONArr) {
-        // matches is never cleared here, so a second response adds its entries to those already
-        // held.
+        // Cleared first: a view made again fetches again, and must not list the matches twice.
+        this.matches.clear();
         for (int i = 0; i < jSONArr.length(); i++) {
             JSONObject jSONObj = null;
             try {
@@ -127,14 +136,14 @@ public class UpcomingScheduleFragment extends Fragment {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            JSONObject header = null;
+            JSONObject header = new JSONObject();
             try {
                 header = jSONObj.getJSONObject("header");
             } catch (JSONException e2) {
                 e2.printStackTrace();
                 Log.d("TAG", "header Error: " + e2);
             }
-            String state = null;
+            String state = "";
             try {
                 state = header.getString("state");
             } catch (JSONException e3) {
@@ -212,7 +221,9 @@ public class UpcomingScheduleFragment extends Fragment {
             this.recyclerView.setLayoutManager(layoutManager);
             return;
         }
-        Toast.makeText(getContext(), "No Upcomming Match Found!", 0).show();
+        if (getContext() != null) {
+            Toast.makeText(getContext(), "No Upcomming Match Found!", 0).show();
+        }
         this.recyclerView.setVisibility(View.INVISIBLE);
         this.noMatchView.setVisibility(View.VISIBLE);
     }

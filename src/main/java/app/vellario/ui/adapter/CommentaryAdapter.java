@@ -53,7 +53,7 @@ public class CommentaryAdapter extends RecyclerView.Adapter {
 
         StringPair commentaryPair = commentaries.get(position);
 
-        if(commentaryPair.first==null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        if(commentaryPair.first!=null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
             commentaryViewHolder.commentaryText.setText(Html.fromHtml(commentaryPair.first, Html.FROM_HTML_MODE_LEGACY));
 

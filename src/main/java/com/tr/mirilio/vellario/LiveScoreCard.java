@@ -117,7 +117,7 @@ public class LiveScoreCard extends Fragment {
             public void onResponse(JSONObject response) {
                 JSONObject match = response;
                 JSONObject jsonObject = null;
-                JSONObject jsonScores = null;
+                JSONObject jsonScores = new JSONObject();
                 String team1 = null;
                 String team2 = null;
                 // Each step catches only JSONException, so later steps expect the earlier values
@@ -126,6 +126,8 @@ public class LiveScoreCard extends Fragment {
                     jsonObject = match.getJSONObject("match");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // Without a match there is nothing to show; the views keep what they showed.
+                    return;
                 }
                 try {
                     team1 = jsonObject.getJSONObject("homeTeam").getString("name");
@@ -204,8 +206,8 @@ public class LiveScoreCard extends Fragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                // Empty overs leave "()", so "120/3 ()" shows as "120/3 -"; a failed lookup leaves
-                // the score as "".
+                // Empty overs leave "()", so "120/3 ()" shows as "120/3 -"; a failed lookup, or a
+                // match with no scores yet, leaves the score as "".
                 score1 = score1.replace("()", "-");
                 score2 = score2.replace("()", "-");
                 team1Scores.setText(score1);

@@ -65,20 +65,20 @@ public class NewsListActivity extends AppCompatActivity {
 
     /**
      * Each array element becomes one LabelPair of the featured image URL and the "rendered" text
-     * of its "title" object. A missing image field leaves the image null, and the item is still
-     * added. The whole array is also kept and passed to the adapter next to the pairs. newsItems
+     * of its "title" object. A missing image or title, or an element that is not an object, leaves
+     * that value null, and the item is still added. The whole array is also kept and passed to the adapter next to the pairs. newsItems
      * is never cleared here, so a second call appends to the items already there.
      */
     public void parseNews(JSONArray newsArray){
         this.newsArray = newsArray;
         for (int i = 0; i < newsArray.length(); i++) {
-            JSONObject jsonObject = null;
+            JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject = newsArray.getJSONObject(i);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            JSONObject titleObject = null;
+            JSONObject titleObject = new JSONObject();
             try {
                 titleObject=jsonObject.getJSONObject("title");
             } catch (JSONException e) {
@@ -149,5 +149,12 @@ public class NewsListActivity extends AppCompatActivity {
         // Every menu item, including the home-up arrow, closes the screen.
         finish();
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onDestroy() {
+        // Stops the queue's dispatcher threads, which would otherwise outlive this screen.
+        requestQueue.stop();
+        super.onDestroy();
     }
 }

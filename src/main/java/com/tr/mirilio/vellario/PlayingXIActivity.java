@@ -65,7 +65,9 @@ public class PlayingXIActivity extends AppCompatActivity {
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
-                        JSONObject jsonObject = null;
+                        // An empty array, or a first element that is no object, leaves this empty,
+                        // so no "link" is found and no page is loaded.
+                        JSONObject jsonObject = new JSONObject();
                         try {
                             jsonObject=response.getJSONObject(0);
                         } catch (JSONException e) {

@@ -229,8 +229,8 @@ public class PointsTableActivity extends AppCompatActivity {
                         // The retry uses PointsTableResponseListener and PointsTableErrorListener
                         // instead of the listeners above. A second redirect is not followed by
                         // this block, and a successful retry does not reach showPointsTable
-                        // through this code.
-                        RequestQueue queue = Volley.newRequestQueue(PointsTableActivity.this);
+                        // through this code. It goes on this screen's own queue, which onDestroy stops.
+                        RequestQueue queue = requestQueue;
                         Request request = new JsonObjectRequest(0, pointsUrl, null, new PointsTableResponseListener(PointsTableActivity.this), new PointsTableErrorListener(PointsTableActivity.this));
                         request.setShouldCache(false);
                         queue.add(request);
@@ -255,17 +255,18 @@ public class PointsTableActivity extends AppCompatActivity {
     /**
      * Fills rows 1 to 8 from response.group.Teams in array order. Nothing is sorted here, so the
      * server's order is the display order. Entries past index 7 match no case and are skipped, and
-     * with fewer than eight entries the unmatched rows keep their layout values.
+     * with fewer than eight entries the unmatched rows keep their layout values, as all do when the
+     * response has no group or Teams.
      */
     public void showPointsTable(JSONObject response)
     {
-        JSONObject jsonObjectgroup=null;
+        JSONObject jsonObjectgroup=new JSONObject();
         try {
             jsonObjectgroup=response.getJSONObject("group");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JSONArray jsonArrayGroup=null;
+        JSONArray jsonArrayGroup=new JSONArray();
         try {
             jsonArrayGroup=jsonObjectgroup.getJSONArray("Teams");
         } catch (JSONException e) {
@@ -804,6 +805,8 @@ public class PointsTableActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Stops the queue's dispatcher threads, which would otherwise outlive this screen.
+        requestQueue.stop();
         // isFinishing() is false here only when the activity is destroyed without finish(), such
         // as on a configuration change. After back or a menu item, both of which call finish(),
         // this call is skipped.

@@ -80,4 +80,11 @@ public class ScheduleActivity extends AppCompatActivity {
         finish();
         super.onBackPressed();
     }
+
+    @Override
+    public void onDestroy() {
+        // Stops the queue's dispatcher threads, which would otherwise outlive this screen.
+        requestQueue.stop();
+        super.onDestroy();
+    }
 }

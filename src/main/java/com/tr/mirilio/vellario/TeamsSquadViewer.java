@@ -93,4 +93,11 @@ public class TeamsSquadViewer extends AppCompatActivity {
         super.onBackPressed();
         finish();
     }
+
+    @Override
+    public void onDestroy() {
+        // Stops the queue's dispatcher threads, which would otherwise outlive this screen.
+        requestQueue.stop();
+        super.onDestroy();
+    }
 }

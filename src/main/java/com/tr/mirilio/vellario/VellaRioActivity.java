@@ -173,7 +173,7 @@ public class VellaRioActivity extends AppCompatActivity {
     /**
      * Fetches the full scorecard and rebuilds scorecardHtml. Each innings gets a team header, a
      * batting table, an extras line and a bowling table. Every call issues a new request, and a
-     * successful response restarts the 20-second refresh timer.
+     * successful response restarts the 20-second refresh timer, unless the screen is paused.
      */
     public void loadScorecard()
     {
@@ -442,8 +442,10 @@ public class VellaRioActivity extends AppCompatActivity {
 
                         // This cancels the timer that onFinish has just started. The next load is
                         // therefore 20 s after this response arrived, not after the request was
-                        // sent.
-                        startRefreshTimer();
+                        // sent. While paused there is no timer, and none is started.
+                        if (refreshTimer != null) {
+                            startRefreshTimer();
+                        }
 
                     }
                 }, new Response.ErrorListener() {
@@ -468,8 +470,9 @@ public class VellaRioActivity extends AppCompatActivity {
             }
 
             @Override
-            public void retry(VolleyError volleyError) {
-
+            public void retry(VolleyError volleyError) throws VolleyError {
+                // A failed attempt is not retried; the error goes to the listener above.
+                throw volleyError;
             }
         });
         scorecardRequest.setShouldCache(false);
@@ -491,8 +494,10 @@ public class VellaRioActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         // refreshTimer is non-null here, because onResume always runs before onPause and starts
-        // it. Cancelling stops reloads while the screen is not visible.
+        // it. Cancelling stops reloads while the screen is not visible, and clearing it keeps a
+        // late scorecard answer from starting them again; onResume starts a new one.
         refreshTimer.cancel();
+        refreshTimer = null;
 
         super.onPause();
 

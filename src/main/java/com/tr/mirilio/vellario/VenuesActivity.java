@@ -67,6 +67,9 @@ public class VenuesActivity extends AppCompatActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                // Dismissed before any retry is queued, so the spinner is gone on both the redirect
+                // path and the failure path.
+                progressHelper.dismissProgress();
                 Toast.makeText(VenuesActivity.this, ""+error, Toast.LENGTH_SHORT).show();
                 // For errors with no HTTP response, such as a timeout or no connection,
                 // networkResponse is null. The exception that follows is caught below, logged, and

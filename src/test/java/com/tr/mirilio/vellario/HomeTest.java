@@ -14,7 +14,11 @@ import android.widget.TextView;
 
 import c.e.g2;
 
+import app.vellario.LiveScoreCardResponseListener;
+
 import com.google.android.gms.ads.AdView;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -77,6 +81,36 @@ public class HomeTest extends ServedTest {
         assertEquals("KKR need 45 runs to beat RCB", text(home, R.id.tvMatchStatus));
         assertEquals("120/3 (15.2)", text(home, R.id.tvteam1Scores));
         assertEquals("0/0 -", text(home, R.id.tvTeam2Scores));
+    }
+
+    @Test
+    public void answersWithoutTheListOrTheMatchOrItsScoresChangeNoScore() throws Exception {
+        serve(ADS, "no", MATCHES, "{\"error\":\"busy\"}");
+        MainActivity none = launchHome();
+        Host.idleUntil(() -> requests("api.cricket.com.au/matches") == 1);
+        Thread.sleep(200);
+        Host.idleUntil(() -> true);
+        assertEquals(View.VISIBLE, none.findViewById(R.id.home_top_bar).getVisibility());
+        LiveScoreCard card = new LiveScoreCard();
+        new LiveScoreCardResponseListener(card).onResponse(new JSONObject("{\"error\":\"busy\"}"));
+        assertEquals("", card.matchUrl);
+
+        String scores = "api.cricket.com.au/matches/2514/11";
+        put(MATCHES, matchList(match("11", "2514", "LIVE")), scores + "/index", "{\"error\":\"busy\"}");
+        MainActivity noMatch = launchHome();
+        Host.idleUntil(() -> requests(scores) == 1);
+        Thread.sleep(200);
+        Host.idleUntil(() -> true);
+        assertEquals("", text(noMatch, R.id.tvteam1Scores));
+
+        put(scores + "/index", "{\"match\":{\"homeTeam\":{\"name\":\"Mumbai Indians\"},\"awayTeam\":"
+                + "{\"name\":\"Delhi Capitals\"},\"matchSummaryText\":\"Mumbai Indians v Delhi Capitals at 7.30\"}}");
+        MainActivity notStarted = launchHome();
+        Host.idleUntil(() -> notStarted.findViewById(R.id.tvMatchStatus) != null
+                && ((TextView) notStarted.findViewById(R.id.tvMatchStatus)).length() > 0);
+        assertEquals("MI v DC at 7.30", text(notStarted, R.id.tvMatchStatus));
+        assertEquals("", text(notStarted, R.id.tvteam1Scores));
+        assertEquals("", text(notStarted, R.id.tvTeam2Scores));
     }
 
     static String score(String home, String away, String summary, String homeScore, String homeOvers) {

@@ -16,6 +16,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Host;
@@ -25,6 +26,7 @@ public class LiveMatchTest extends ServedTest {
     static final String ADS = "api.scores-backend.example/IPL2020/ads1.txt";
     static final String DETAILS = "api.cricket.com.au/matches/2514/7/index";
     static final String SCORECARD = "api.cricket.com.au/scorecards/full/2514/7/index";
+    static final String SCORECARD_REQUEST = "api.cricket.com.au/scorecards/full/2514/7/";
     static final String COMMENTARY = "api.cricket.com.au/matches/2514/7/detail";
 
     static VellaRioActivity launch() {
@@ -147,5 +149,39 @@ public class LiveMatchTest extends ServedTest {
 
         Host.idleUntil(() -> requests(COMMENTARY) == 1 && "No Commentary Found".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, ((ViewGroup) live.findViewById(R.id.recyclerCommetary)).getChildCount());
+    }
+
+    @Test
+    public void slowScorecardAndCommentaryGiveUpAfterOneTryAndSayWhy() throws Exception {
+        serve(ADS, "no", SCORECARD, "Status: 200\nDelay: 6000\n\n{}",
+                COMMENTARY, "Status: 200\nDelay: 6000\n\n" + commentary(ball("1", "1", "Single")));
+        launch();
+
+        Host.idleUntil(() -> ShadowToast.showedToast("com.android.volley.TimeoutError")
+                && ShadowToast.showedToast("Some thing went wrong! Commentary"));
+        assertEquals(1, requests(SCORECARD_REQUEST));
+        assertEquals(1, requests(COMMENTARY));
+    }
+
+    @Test
+    public void pausedScreenReloadsNothingEvenWhenAnAnswerComesLateAndReloadsAgainOnResume() throws Exception {
+        serve(ADS, "no", SCORECARD, "Status: 200\nDelay: 2000\n\n{}", COMMENTARY, commentary(ball("1", "1", "Single")));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VellaRioActivity.class).putExtra("match_id", "7");
+        ActivityController<VellaRioActivity> controller = Robolectric.buildActivity(VellaRioActivity.class, intent).setup();
+        VellaRioActivity live = controller.get();
+        ViewGroup list = live.findViewById(R.id.recyclerCommetary);
+        Host.idleUntil(() -> list.getChildCount() > 0);
+
+        controller.pause();
+        Host.idleUntil(() -> !live.scorecardHtml.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
+        Thread.sleep(300);
+        Host.idleUntil(() -> true);
+        assertEquals(1, requests(SCORECARD_REQUEST));
+        assertEquals(1, requests(COMMENTARY));
+
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+        Host.idleUntil(() -> requests(SCORECARD_REQUEST) == 2 && requests(COMMENTARY) > 1);
     }
 }

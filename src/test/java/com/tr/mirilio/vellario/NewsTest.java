@@ -78,4 +78,16 @@ public class NewsTest extends ServedTest {
         assertEquals(1, list.newsRecyclerView.getChildCount());
         assertEquals("Moved story", rowTitle(list, 0));
     }
+
+    @Test
+    public void itemsWithoutTitleOrThatAreNoObjectsAreStillListed() throws Exception {
+        serve(NEWS, "[{\"jetpack_featured_media_url\":\"https://img.example/4.jpg\"},5,"
+                + article("Toss won", "5") + "]");
+        NewsListActivity list = openList();
+
+        assertEquals(3, list.newsRecyclerView.getChildCount());
+        assertEquals("", rowTitle(list, 0));
+        assertEquals("", rowTitle(list, 1));
+        assertEquals("Toss won", rowTitle(list, 2));
+    }
 }

@@ -1,6 +1,8 @@
 package com.tr.mirilio.vellario;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,5 +40,17 @@ public class PlayingXITest extends ServedTest {
 
         Host.idleUntil(screen::isFinishing);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error: "));
+    }
+
+    @Test
+    public void feedWithoutAnObjectFirstLoadsNoPage() throws Exception {
+        serve(PLAYING, "[\"today\"]", ADS, "no");
+        PlayingXIActivity screen = open();
+
+        Host.idleUntil(() -> requests(PLAYING) == 1);
+        Thread.sleep(200);
+        Host.idleUntil(() -> true);
+        assertNull(shadowOf(screen.webView).getLastLoadedUrl());
+        assertFalse(screen.isFinishing());
     }
 }

@@ -77,4 +77,13 @@ public class PointsTableTest extends ServedTest {
         assertEquals(1, requests(TABLE));
         assertEquals(1, requests("api.scores.example/moved.php"));
     }
+
+    @Test
+    public void answerWithoutTeamsKeepsTheRowsAndTakesTheSpinnerAway() throws Exception {
+        serve(ADS, "no", TABLE, "{\"group\":{}}");
+        PointsTableActivity screen = open();
+
+        Host.idleUntil(() -> !screen.progressDialogHelper.dialog.isShowing());
+        assertEquals(1, requests(TABLE));
+    }
 }

@@ -1,11 +1,18 @@
 package com.tr.mirilio.vellario;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Fragment;
+import android.app.FragmentManager;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -20,7 +27,9 @@ import java.util.Date;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Host;
@@ -30,6 +39,8 @@ public class ScheduleTest extends ServedTest {
     static final String ADS = "api.cricket-app.example/IPL2020/ads1.txt";
     static final String UPCOMING = "api.schedule.example/IPL2020/Schedule1.php";
     static final String ALL = "api.scores.example/IPL2020/Schedule1.php";
+    static final String MOVED = "api.schedule.example/IPL2020/moved.php";
+    static final String TO_MOVED = "Status: 302\nLocation: http://" + MOVED + "\n\n";
 
     static String match(String desc, String state, String status, int start, String venue, String city) {
         return "{\"header\":{\"match_desc\":\"" + desc + "\",\"state\":\"" + state + "\",\"status\":\"" + status
@@ -118,6 +129,7 @@ public class ScheduleTest extends ServedTest {
         UpcomingScheduleFragment fragment = (UpcomingScheduleFragment) activity.getFragmentManager()
                 .findFragmentById(R.id.viewpager);
         assertTrue(fragment.scheduleUrl.startsWith("https://" + UPCOMING + "?"));
+        assertFalse(fragment.loader.dialog.isShowing());
     }
 
     @Test
@@ -138,9 +150,75 @@ public class ScheduleTest extends ServedTest {
 
         assertEquals("No Internet Found!", ShadowToast.getTextOfLatestToast());
         assertNotNull(((ImageView) activity.findViewById(R.id.animation_view)).getDrawable());
+        assertFalse(((UpcomingScheduleFragment) activity.getFragmentManager().findFragmentById(R.id.viewpager))
+                .loader.dialog.isShowing());
         Host.idleUntil(() -> requests(ADS) == 1);
         Thread.sleep(300);
         assertEquals(0, requests(UPCOMING));
+    }
+
+    @Test
+    public void answerWithoutMatchesShowsTheNoMatchViewDirectlyAndAfterARedirect() throws Exception {
+        serve(UPCOMING, "{\"error\":\"busy\"}");
+        ScheduleActivity direct = schedule(false);
+        Host.idleUntil(() -> direct.findViewById(R.id.No_Match_View).getVisibility() == View.VISIBLE);
+
+        put(UPCOMING, TO_MOVED, MOVED, "{\"error\":\"busy\"}");
+        ScheduleActivity redirected = schedule(false);
+        Host.idleUntil(() -> redirected.findViewById(R.id.No_Match_View).getVisibility() == View.VISIBLE);
+        assertEquals(1, requests(MOVED));
+    }
+
+    @Test
+    public void wifiOnlyDeviceLoadsTheUpcomingList() throws Exception {
+        serve(UPCOMING, matches(match("2nd Match", "preview", "", 1700090000, "Chepauk", "Chennai")));
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        ScheduleActivity activity = schedule(false);
+
+        ViewGroup upcoming = activity.findViewById(R.id.recyclerview1);
+        Host.idleUntil(() -> upcoming.getChildCount() == 1);
+    }
+
+    @Test
+    public void viewsMadeAgainListEachMatchOnce() throws Exception {
+        String list = matches(match("1st Match", "complete", "MI won", 1700000000, "Wankhede", "Mumbai"),
+                match("2nd Match", "upcomming", "", 1700090000, "Chepauk", "Chennai"));
+        serve(UPCOMING, list, ALL, list);
+        ScheduleActivity activity = schedule(false);
+
+        assertEquals(1, rowsAfterTheViewIsMadeAgain(activity, R.id.recyclerview1, UPCOMING));
+        ((ViewGroup) activity.findViewById(R.id.tablayout)).getChildAt(1).performClick();
+        assertEquals(2, rowsAfterTheViewIsMadeAgain(activity, R.id.recyclerview, ALL));
+    }
+
+    /** Waits for the page's rows, then detaches and attaches its fragment, as a return to it does. */
+    static int rowsAfterTheViewIsMadeAgain(ScheduleActivity activity, int list, String path) throws Exception {
+        Host.idleUntil(() -> activity.findViewById(list) != null && ((ViewGroup) activity.findViewById(list)).getChildCount() > 0);
+        FragmentManager fragments = activity.getFragmentManager();
+        Fragment page = fragments.findFragmentById(R.id.viewpager);
+        fragments.beginTransaction().detach(page).commitNow();
+        fragments.beginTransaction().attach(page).commitNow();
+        ViewGroup rows = activity.findViewById(list);
+        Host.idleUntil(() -> rows.getChildCount() > 0);
+        return rows.getChildCount();
+    }
+
+    @Test
+    public void retryFailingAfterTheScreenIsLeftShowsNothing() throws Exception {
+        serve(UPCOMING, TO_MOVED, MOVED, "Status: 500\nDelay: 1000\n\nFailed");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScheduleActivity.class);
+        ActivityController<ScheduleActivity> controller = Robolectric.buildActivity(ScheduleActivity.class, intent).setup();
+        Host.idleUntil(() -> requests(MOVED) == 1);
+
+        controller.pause().stop().destroy();
+        ShadowToast.reset();
+        Thread.sleep(1300);
+        Host.idleUntil(() -> true);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

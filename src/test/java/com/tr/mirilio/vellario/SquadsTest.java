@@ -6,9 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import com.android.volley.NetworkDispatcher;
+
+import java.util.Set;
+import java.util.stream.Collectors;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import stubserver.Host;
 
 public class SquadsTest extends ServedTest {
 
@@ -41,9 +49,23 @@ public class SquadsTest extends ServedTest {
             assertEquals(n % 2 == 1, last.getBooleanExtra("showAd", n % 2 == 0));
         }
 
-        TeamsSquadViewer viewer = Robolectric.buildActivity(TeamsSquadViewer.class, last).setup().get();
+        Set<Thread> before = dispatchers();
+        ActivityController<TeamsSquadViewer> controller = Robolectric.buildActivity(TeamsSquadViewer.class, last).setup();
+        TeamsSquadViewer viewer = controller.get();
         WebView page = viewer.findViewById(R.id.SquadLoaderWebv);
         assertEquals(PAGES + "DelhiCapitals/?in_app=true", shadowOf(page).getLastLoadedUrl());
         assertEquals("Delhi Capitals Squad", viewer.getActionBar().getTitle());
+
+        Set<Thread> started = dispatchers();
+        started.removeAll(before);
+        assertEquals(4, started.size());
+        controller.pause().stop().destroy();
+        Host.idleUntil(() -> started.stream().noneMatch(Thread::isAlive));
+    }
+
+    /** The running network threads of Volley's request queues. */
+    static Set<Thread> dispatchers() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread instanceof NetworkDispatcher && thread.isAlive()).collect(Collectors.toSet());
     }
 }

@@ -1,6 +1,7 @@
 package com.tr.mirilio.vellario;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Host;
 
@@ -55,5 +57,14 @@ public class VenuesTest extends ServedTest {
 
         assertVenuesListed(screen);
         assertEquals("https://mirror.cricket-app.example/v2/venues.php", screen.venuesUrl);
+    }
+
+    @Test
+    public void errorWithoutLocationToastsAndTakesTheSpinnerAway() throws Exception {
+        serve(VENUES, "Status: 500\n\nFailed");
+        VenuesActivity screen = open();
+
+        Host.idleUntil(() -> "com.android.volley.ServerError".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.progressHelper.dialog.isShowing());
     }
 }
