@@ -76,11 +76,16 @@ public class HomeTest extends ServedTest {
                         "120/3", "15.2"));
         MainActivity home = launchHome();
 
+        assertCardShows(home, "KKR need 45 runs to beat RCB", "120/3 (15.2)", "0/0 -");
+    }
+
+    /** Waits for the live card's status, then checks it and both score lines. */
+    static void assertCardShows(MainActivity home, String status, String team1, String team2) throws Exception {
         Host.idleUntil(() -> home.findViewById(R.id.tvMatchStatus) != null
                 && ((TextView) home.findViewById(R.id.tvMatchStatus)).length() > 0);
-        assertEquals("KKR need 45 runs to beat RCB", text(home, R.id.tvMatchStatus));
-        assertEquals("120/3 (15.2)", text(home, R.id.tvteam1Scores));
-        assertEquals("0/0 -", text(home, R.id.tvTeam2Scores));
+        assertEquals(status, text(home, R.id.tvMatchStatus));
+        assertEquals(team1, text(home, R.id.tvteam1Scores));
+        assertEquals(team2, text(home, R.id.tvTeam2Scores));
     }
 
     @Test
@@ -105,12 +110,7 @@ public class HomeTest extends ServedTest {
 
         put(scores + "/index", "{\"match\":{\"homeTeam\":{\"name\":\"Mumbai Indians\"},\"awayTeam\":"
                 + "{\"name\":\"Delhi Capitals\"},\"matchSummaryText\":\"Mumbai Indians v Delhi Capitals at 7.30\"}}");
-        MainActivity notStarted = launchHome();
-        Host.idleUntil(() -> notStarted.findViewById(R.id.tvMatchStatus) != null
-                && ((TextView) notStarted.findViewById(R.id.tvMatchStatus)).length() > 0);
-        assertEquals("MI v DC at 7.30", text(notStarted, R.id.tvMatchStatus));
-        assertEquals("", text(notStarted, R.id.tvteam1Scores));
-        assertEquals("", text(notStarted, R.id.tvTeam2Scores));
+        assertCardShows(launchHome(), "MI v DC at 7.30", "", "");
     }
 
     static String score(String home, String away, String summary, String homeScore, String homeOvers) {
