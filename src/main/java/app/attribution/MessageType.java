@@ -7,14 +7,14 @@ public enum MessageType {
     IAM("iam"),
     NOTIFICATION("notification");
 
-    public final String _to;
+    public final String text;
 
     MessageType(String value) {
-        _to = value;
+        text = value;
     }
 
     @Override
     public String toString() {
-        return _to;
+        return text;
     }
 }

@@ -1,20 +1,20 @@
 package app.model;
 
 /**
- * Same fields as ScoreRecord; every value is kept as a raw, unchecked string.
+ * Same fields as ScoreRecord; every matchNo is kept as a raw, unchecked string.
  */
 public class DetailRecord {
-    public String id;
-    public String name;
-    public String value;
-    public String type;
-    public String label;
+    public String team1LogoUrl;
+    public String team2LogoUrl;
+    public String matchNo;
+    public String title;
+    public String timing;
 
-    public DetailRecord(String id, String name, String value, String type, String label) {
-        this.id = id;
-        this.name = name;
-        this.value = value;
-        this.type = type;
-        this.label = label;
+    public DetailRecord(String team1LogoUrl, String team2LogoUrl, String matchNo, String title, String timing) {
+        this.team1LogoUrl = team1LogoUrl;
+        this.team2LogoUrl = team2LogoUrl;
+        this.matchNo = matchNo;
+        this.title = title;
+        this.timing = timing;
     }
 }

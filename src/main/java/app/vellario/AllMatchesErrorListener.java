@@ -17,7 +17,7 @@ public class AllMatchesErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(VolleyError vVar) {
+    public void onErrorResponse(VolleyError error) {
         // A fragment whose screen is gone has no context, and there is nothing to tell.
         if (fragment.getContext() != null) {
             Toast.makeText(fragment.getContext(), "Something Went Wrong!", 0).show();

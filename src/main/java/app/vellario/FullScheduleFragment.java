@@ -52,7 +52,7 @@ public class FullScheduleFragment extends Fragment {
 
         // A Location header on error triggers one retry. That retry's errors go to
         // AllMatchesErrorListener, not back to this handler.
-        Request stringRequest = new JsonObjectRequest(0, scheduleUrl, null, new ScheduleResponseListener(this), new Response.ErrorListener() {
+        Request scheduleRequest = new JsonObjectRequest(0, scheduleUrl, null, new ScheduleResponseListener(this), new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // A fragment whose screen is gone has no context, and there is nothing to tell.
@@ -83,8 +83,8 @@ public class FullScheduleFragment extends Fragment {
                 }
             }
         });
-        stringRequest.setShouldCache(false);
-        requestQueue.add(stringRequest);
+        scheduleRequest.setShouldCache(false);
+        requestQueue.add(scheduleRequest);
 
         return view;
     }

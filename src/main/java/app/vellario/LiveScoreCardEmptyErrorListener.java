@@ -12,6 +12,6 @@ public class LiveScoreCardEmptyErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(VolleyError vVar) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
  * info, 1 commentary, 2 scorecard.
  */
 public class LiveScoreCardPagerAdapter extends FragmentPagerAdapter {
-    public LiveScoreCardPagerAdapter(FragmentManager mVar) {
-        super(mVar);
+    public LiveScoreCardPagerAdapter(FragmentManager fragmentManager) {
+        super(fragmentManager);
     }
 
     @Override
@@ -19,20 +19,20 @@ public class LiveScoreCardPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public CharSequence getPageTitle(int i) {
-        return i == 0 ? "INFO" : i == 1 ? "COMMENTARY" : "SCORECARD";
+    public CharSequence getPageTitle(int position) {
+        return position == 0 ? "INFO" : position == 1 ? "COMMENTARY" : "SCORECARD";
     }
 
     @Override
-    public Fragment getItem(int i) {
-        if (i == 0) {
+    public Fragment getItem(int position) {
+        if (position == 0) {
             return new MatchInfoFragment();
         }
-        if (i == 1) {
+        if (position == 1) {
             return new ScoresCommentaryFragment();
         }
         // Any index outside 0..2 falls back to the info tab.
-        if (i != 2) {
+        if (position != 2) {
             return new MatchInfoFragment();
         }
         return new ScoreCardFragment();

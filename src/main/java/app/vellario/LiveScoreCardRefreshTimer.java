@@ -11,8 +11,8 @@ import com.tr.mirilio.vellario.LiveScoreCard;
 public class LiveScoreCardRefreshTimer extends CountDownTimer {
     public final LiveScoreCard card;
 
-    public LiveScoreCardRefreshTimer(LiveScoreCard liveScoreCard, long j, long j2) {
-        super(j, j2);
+    public LiveScoreCardRefreshTimer(LiveScoreCard liveScoreCard, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.card = liveScoreCard;
     }
 
@@ -25,6 +25,6 @@ public class LiveScoreCardRefreshTimer extends CountDownTimer {
     }
 
     @Override // android.os.CountDownTimer
-    public void onTick(long j) {
+    public void onTick(long millisUntilFinished) {
     }
 }

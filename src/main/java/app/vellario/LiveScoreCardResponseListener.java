@@ -19,59 +19,59 @@ public class LiveScoreCardResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object obj) {
-        JSONObject jSONObject = (JSONObject) obj;
-        JSONObject jSONObject2 = new JSONObject();
+    public void onResponse(Object result) {
+        JSONObject response = (JSONObject) result;
+        JSONObject matchList = new JSONObject();
         try {
-            jSONObject2 = jSONObject.getJSONObject("matchList");
+            matchList = response.getJSONObject("matchList");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JSONArray jSONArray = new JSONArray();
+        JSONArray matches = new JSONArray();
         try {
-            jSONArray = jSONObject2.getJSONArray("matches");
-        } catch (JSONException e2) {
-            e2.printStackTrace();
+            matches = matchList.getJSONArray("matches");
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
-        // Stops at the first entry whose series id equals matchId and whose status is exactly
+        // Stops at the first entry whose series id equals the card's seriesId and whose status is exactly
         // "LIVE". If no entry matches, or the list is missing, nothing is fetched.
-        for (int i = 0; i < jSONArray.length(); i++) {
-            JSONObject jSONObject3 = null;
+        for (int i = 0; i < matches.length(); i++) {
+            JSONObject match = null;
             try {
-                jSONObject3 = jSONArray.getJSONObject(i);
-            } catch (JSONException e3) {
-                e3.printStackTrace();
+                match = matches.getJSONObject(i);
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
-            JSONObject jSONObject4 = null;
+            JSONObject series = null;
             try {
-                jSONObject4 = jSONObject3.getJSONObject("series");
-            } catch (JSONException e4) {
-                e4.printStackTrace();
+                series = match.getJSONObject("series");
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
-            String str = null;
+            String seriesId = null;
             try {
-                str = jSONObject4.getString("id");
-            } catch (JSONException e5) {
-                e5.printStackTrace();
+                seriesId = series.getString("id");
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
-            String str2 = null;
+            String status = null;
             try {
-                str2 = jSONObject3.getString("status");
-            } catch (JSONException e6) {
-                e6.printStackTrace();
+                status = match.getString("status");
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
-            if (str.equals(this.card.matchId) && str2.equals("LIVE")) {
+            if (seriesId.equals(this.card.seriesId) && status.equals("LIVE")) {
                 try {
                     LiveScoreCard liveScoreCard = this.card;
-                    // cachedData holds the match's own id. It is read back on the next line, so it
+                    // matchId holds the match's own id. It is read back on the next line, so it
                     // must be set first.
-                    liveScoreCard.cachedData = jSONObject3.getString("id");
+                    liveScoreCard.matchId = match.getString("id");
                     // The URL puts the series id first and the match id second.
-                    liveScoreCard.matchUrl = "https://api.cricket.com.au/matches/" + str + "/" + this.card.cachedData + "?format=json";
-                } catch (JSONException e7) {
-                    e7.printStackTrace();
+                    liveScoreCard.matchUrl = "https://api.cricket.com.au/matches/" + seriesId + "/" + this.card.matchId + "?format=json";
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
-                // This runs even if reading the match id failed, using whatever cachedData and
+                // This runs even if reading the match id failed, using whatever matchId and
                 // matchUrl held before.
                 this.card.fetchScores();
                 return;

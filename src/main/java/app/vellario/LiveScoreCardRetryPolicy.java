@@ -12,7 +12,7 @@ public class LiveScoreCardRetryPolicy implements RetryPolicy {
     }
 
     @Override // RetryPolicy
-    public void retry(VolleyError vVar) {
+    public void retry(VolleyError error) {
     }
 
     @Override // RetryPolicy

@@ -15,6 +15,6 @@ public class MainActivityErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(VolleyError vVar) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

@@ -18,38 +18,38 @@ public class MatchDetailsResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object obj) {
-        JSONObject jSONObject = (JSONObject) obj;
+    public void onResponse(Object result) {
+        JSONObject response = (JSONObject) result;
         // Starts as an empty object, so a missing "match" key makes every read below throw
         // JSONException instead of dereferencing null.
-        JSONObject jSONObject2 = new JSONObject();
+        JSONObject match = new JSONObject();
         try {
-            jSONObject2 = jSONObject.getJSONObject("match");
+            match = response.getJSONObject("match");
         } catch (JSONException e) {
             e.printStackTrace();
         }
         try {
-            this.activity.matchInfo = jSONObject2.getString("name");
-        } catch (JSONException e2) {
-            e2.printStackTrace();
+            this.activity.matchInfo = match.getString("name");
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         try {
             VellaRioActivity vellaRioActivity = this.activity;
-            vellaRioActivity.seriesInfo = jSONObject2.getJSONObject("series").getString("name");
-        } catch (JSONException e3) {
-            e3.printStackTrace();
+            vellaRioActivity.seriesInfo = match.getJSONObject("series").getString("name");
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         try {
             VellaRioActivity vellaRioActivity2 = this.activity;
-            vellaRioActivity2.venueInfo = jSONObject2.getJSONObject("venue").getString("name");
-        } catch (JSONException e4) {
-            e4.printStackTrace();
+            vellaRioActivity2.venueInfo = match.getJSONObject("venue").getString("name");
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         try {
             VellaRioActivity vellaRioActivity3 = this.activity;
-            vellaRioActivity3.dateInfo = jSONObject2.getString("localStartDate");
-        } catch (JSONException e5) {
-            e5.printStackTrace();
+            vellaRioActivity3.dateInfo = match.getString("localStartDate");
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 }

@@ -18,7 +18,7 @@ public class PointsTableErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(VolleyError vVar) {
+    public void onErrorResponse(VolleyError error) {
         Toast.makeText(this.activity.getApplicationContext(), "Something Went Wrong!!!", 0).show();
     }
 }

@@ -15,7 +15,7 @@ public class PointsTableErrorPrinter implements Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(VolleyError vVar) {
-        vVar.printStackTrace();
+    public void onErrorResponse(VolleyError error) {
+        error.printStackTrace();
     }
 }

@@ -12,12 +12,12 @@ public class PointsTableUpdateListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object obj) {
-        String str = (String) obj;
+    public void onResponse(Object result) {
+        String response = (String) result;
         try {
             // Boolean.valueOf is true only for "true" in any letter case, so any other text, null
             // included, leaves ads off.
-            activity.adFlag = Boolean.valueOf(str);
+            activity.adFlag = Boolean.valueOf(response);
             if (activity.adFlag && activity.showAd) {
                 activity.interstitialAd.loadAd(new AdRequest.Builder().build());
             }

@@ -12,18 +12,18 @@ public class ScheduleUpdateListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object obj) {
-        String str = (String) obj;
+    public void onResponse(Object result) {
+        String response = (String) result;
         try {
             // Only the text "true", in any case, turns ads on. The interstitial also needs showAd,
             // but the banner loads whenever ads are on.
-            this.activity.adEnabled = Boolean.valueOf(str);
+            this.activity.adEnabled = Boolean.valueOf(response);
             if (this.activity.adEnabled) {
                 if (this.activity.showAd) {
                     this.activity.interstitialAd.loadAd(new AdRequest.Builder().build());
                 }
-                AdRequest e_2Var = new AdRequest.Builder().build();
-                this.activity.adView.loadAd(e_2Var);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                this.activity.adView.loadAd(adRequest);
             }
         } catch (Error e) {
             e.printStackTrace();

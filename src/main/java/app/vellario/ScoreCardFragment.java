@@ -20,8 +20,8 @@ public class ScoreCardFragment extends Fragment {
     public WebView webView;
 
     @Override // androidx.fragment.app.Fragment
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View v = layoutInflater.inflate(R.layout.fragment_score_card, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_score_card, container, false);
         this.webView = (WebView) v.findViewById(R.id.ScoreCardWebv);
         Volley.newRequestQueue(this.getContext());
         // Assumes getActivity() returns a VellaRioActivity; any other type throws ClassCastException.
@@ -35,10 +35,10 @@ public class ScoreCardFragment extends Fragment {
         // already set. It needs JavaScript, which is enabled above.
         this.webView.loadData("<script src=\"https://unpkg.com/@lottiefiles/lottie-player@latest/dist/lottie-player.js\"></script>\n<lottie-player src=\"https://assets10.lottiefiles.com/packages/lf20_CsdQtc.json\"  background=\"transparent\"  speed=\"1\"  style=\"width: 100px; height: 100px;\"  loop  autoplay></lottie-player>", "text/html", "UTF-8");
         this.webView.getSettings().setSupportZoom(true);
-        String str = vellaRioActivity.scorecardHtml;
-        if (str != null) {
+        String scorecardHtml = vellaRioActivity.scorecardHtml;
+        if (scorecardHtml != null) {
             // With a null base URL, relative links in the HTML do not resolve against any site.
-            this.webView.loadDataWithBaseURL(null, str, "text/html", "utf-8", null);
+            this.webView.loadDataWithBaseURL(null, scorecardHtml, "text/html", "utf-8", null);
         }
         return v;
     }

@@ -94,7 +94,7 @@ public class ScoresCommentaryFragment extends Fragment {
     }
 
     public void loadCommentary() {
-        Request stringRequest = new JsonObjectRequest(0, url, null, new Response.Listener() {
+        Request commentaryRequest = new JsonObjectRequest(0, url, null, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 JSONObject root = (JSONObject) response;
@@ -104,16 +104,16 @@ public class ScoresCommentaryFragment extends Fragment {
 
                 // Every failed lookup falls back to an empty object or array. A malformed response
                 // yields a shorter or empty list instead of throwing.
-                JSONObject comentary = new JSONObject();
+                JSONObject commentary = new JSONObject();
                 try {
-                    comentary = root.getJSONObject("commentary");
+                    commentary = root.getJSONObject("commentary");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
 
                 JSONArray inningsJSONArray = new JSONArray();
                 try {
-                    inningsJSONArray = comentary.getJSONArray("innings");
+                    inningsJSONArray = commentary.getJSONArray("innings");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -225,7 +225,7 @@ public class ScoresCommentaryFragment extends Fragment {
         });
         // Both getCurrentTimeout and getCurrentRetryCount return 4900, just below the timer's 5000.
         // A failed attempt is not retried: retry throws, so the error goes to the listener above.
-        stringRequest.setRetryPolicy(new RetryPolicy() {
+        commentaryRequest.setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
                 return 4900;
@@ -239,9 +239,9 @@ public class ScoresCommentaryFragment extends Fragment {
                 throw volleyError;
             }
         });
-        stringRequest.setShouldCache(false);
+        commentaryRequest.setShouldCache(false);
 
-        requestQueue.add(stringRequest);
+        requestQueue.add(commentaryRequest);
     }
 
     @Override

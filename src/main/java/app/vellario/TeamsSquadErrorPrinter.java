@@ -12,7 +12,7 @@ public class TeamsSquadErrorPrinter implements Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(VolleyError vVar) {
-        vVar.printStackTrace();
+    public void onErrorResponse(VolleyError error) {
+        error.printStackTrace();
     }
 }

@@ -12,18 +12,18 @@ public class TeamsSquadUpdateListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object obj) {
-        String str = (String) obj;
+    public void onResponse(Object result) {
+        String response = (String) result;
         try {
-            this.viewer.adEnabled = Boolean.valueOf(str);
+            this.viewer.adEnabled = Boolean.valueOf(response);
             // Only the text "true", in any case, turns ads on. The interstitial also needs showAd,
             // but the banner loads whenever ads are on.
             if (this.viewer.adEnabled) {
                 if (this.viewer.showAd) {
                     this.viewer.interstitialAd.loadAd(new AdRequest.Builder().build());
                 }
-                AdRequest e_2Var = new AdRequest.Builder().build();
-                this.viewer.adView.loadAd(e_2Var);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                this.viewer.adView.loadAd(adRequest);
             }
         } catch (Error e) {
             e.printStackTrace();

@@ -18,13 +18,13 @@ public class UpcomingMatchesResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object jsonObject) {
-        JSONArray jSONArray = new JSONArray();
+    public void onResponse(Object response) {
+        JSONArray matches = new JSONArray();
         try {
-            jSONArray = ((JSONObject) jsonObject).getJSONArray("matches");
+            matches = ((JSONObject) response).getJSONArray("matches");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        this.fragment.populateMatches(jSONArray);
+        this.fragment.populateMatches(matches);
     }
 }

@@ -61,14 +61,14 @@ public class UpcomingScheduleFragment extends Fragment {
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {
-                        JSONObject jSONObject = (JSONObject) response;
-                        JSONArray jSONArr = new JSONArray();
+                        JSONObject root = (JSONObject) response;
+                        JSONArray matchesArray = new JSONArray();
                         try {
-                            jSONArr = jSONObject.getJSONArray("matches");
+                            matchesArray = root.getJSONArray("matches");
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        populateMatches(jSONArr);
+                        populateMatches(matchesArray);
                     }
                 }, new Response.ErrorListener() {
                     @Override
@@ -92,13 +92,13 @@ public class UpcomingScheduleFragment extends Fragment {
                                 } else {
                                     scheduleUrl = "https://" + headerValue;
                                 }
-                                RequestQueue imageLoaderQueue1 = Volley.newRequestQueue(UpcomingScheduleFragment.this.getContext());
+                                RequestQueue retryQueue = Volley.newRequestQueue(UpcomingScheduleFragment.this.getContext());
                                 // The retry uses the named listeners, so if it fails it only
                                 // toasts and never follows a further redirect.
-                                Request jsonRequest1 = new JsonObjectRequest(0, scheduleUrl, null, new UpcomingMatchesResponseListener(UpcomingScheduleFragment.this), new UpcomingScheduleErrorListener(UpcomingScheduleFragment.this));
-                                jsonRequest1.setShouldCache(false);
-                                imageLoaderQueue1.getCache().clear();
-                                imageLoaderQueue1.add(jsonRequest1);
+                                Request retryRequest = new JsonObjectRequest(0, scheduleUrl, null, new UpcomingMatchesResponseListener(UpcomingScheduleFragment.this), new UpcomingScheduleErrorListener(UpcomingScheduleFragment.this));
+                                retryRequest.setShouldCache(false);
+                                retryQueue.getCache().clear();
+                                retryQueue.add(retryRequest);
                             }
                         } catch (Exception e) {
                         }
@@ -126,41 +126,41 @@ public class UpcomingScheduleFragment extends Fragment {
      * Refills matches with one record per accepted entry, then shows either the list or the
      * no-match view.
      */
-    public void populateMatches(JSONArray jSONArr) {
+    public void populateMatches(JSONArray matchesArray) {
         // Cleared first: a view made again fetches again, and must not list the matches twice.
         this.matches.clear();
-        for (int i = 0; i < jSONArr.length(); i++) {
-            JSONObject jSONObj = null;
+        for (int i = 0; i < matchesArray.length(); i++) {
+            JSONObject match = null;
             try {
-                jSONObj = jSONArr.getJSONObject(i);
+                match = matchesArray.getJSONObject(i);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             JSONObject header = new JSONObject();
             try {
-                header = jSONObj.getJSONObject("header");
-            } catch (JSONException e2) {
-                e2.printStackTrace();
-                Log.d("TAG", "header Error: " + e2);
+                header = match.getJSONObject("header");
+            } catch (JSONException e) {
+                e.printStackTrace();
+                Log.d("TAG", "header Error: " + e);
             }
             String state = "";
             try {
                 state = header.getString("state");
-            } catch (JSONException e3) {
-                e3.printStackTrace();
-                Log.d("TAG", "Error Json state: " + e3);
+            } catch (JSONException e) {
+                e.printStackTrace();
+                Log.d("TAG", "Error Json state: " + e);
             }
             String matchDesc = null;
             try {
                 matchDesc = header.getString("match_desc");
-            } catch (JSONException e4) {
-                e4.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
             int startTime = 0;
             try {
                 startTime = header.getInt("start_time");
-            } catch (JSONException e5) {
-                e5.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
             // Output looks like 19/Sep/2020 @ 07:30 PM, formatted in the device's default locale
             // and time zone.
@@ -172,34 +172,34 @@ public class UpcomingScheduleFragment extends Fragment {
             String startTimeStr = pattern.format(calendar.getTime()).replace("2019", "2020");
             JSONObject venueJson = null;
             try {
-                venueJson = jSONObj.getJSONObject("venue");
-            } catch (JSONException e6) {
-                e6.printStackTrace();
+                venueJson = match.getJSONObject("venue");
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
             String venueName = null;
             try {
                 venueName = venueJson.getString("name");
-            } catch (JSONException e7) {
-                e7.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
             String venueLocation = null;
             try {
                 venueLocation = venueJson.getString("location");
-            } catch (JSONException e8) {
-                e8.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
             String venueString = venueName + "," + venueLocation;
             String team1 = null;
             try {
-                team1 = jSONObj.getString("team1_name");
-            } catch (JSONException e9) {
-                e9.printStackTrace();
+                team1 = match.getString("team1_name");
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
             String team2 = null;
             try {
-                team2 = jSONObj.getString("team2_name");
-            } catch (JSONException e10) {
-                e10.printStackTrace();
+                team2 = match.getString("team2_name");
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
             // Logo URL is baseUrl + team name + "i.png"; for example, team "MI" gives baseUrl +
             // "MIi.png".

@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
  * Two tabs: index 0 is the upcoming list and index 1 is the full list.
  */
 public class VellaRioPagerAdapter extends FragmentPagerAdapter {
-    public VellaRioPagerAdapter(FragmentManager mVar) {
-        super(mVar);
+    public VellaRioPagerAdapter(FragmentManager fragmentManager) {
+        super(fragmentManager);
     }
 
     @Override
@@ -18,17 +18,17 @@ public class VellaRioPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public CharSequence getPageTitle(int i) {
-        return i == 0 ? "UPCOMING" : "ALL MATCHES";
+    public CharSequence getPageTitle(int position) {
+        return position == 0 ? "UPCOMING" : "ALL MATCHES";
     }
 
     @Override
-    public Fragment getItem(int i) {
-        if (i == 0) {
+    public Fragment getItem(int position) {
+        if (position == 0) {
             return new UpcomingScheduleFragment();
         }
         // Indexes other than 0 and 1 fall back to the upcoming list.
-        if (i != 1) {
+        if (position != 1) {
             return new UpcomingScheduleFragment();
         }
         return new FullScheduleFragment();

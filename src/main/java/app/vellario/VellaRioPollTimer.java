@@ -12,8 +12,8 @@ import com.tr.mirilio.vellario.VellaRioActivity;
 public class VellaRioPollTimer extends CountDownTimer {
     public final VellaRioActivity activity;
 
-    public VellaRioPollTimer(VellaRioActivity vellaRioActivity, long j, long j2) {
-        super(j, j2);
+    public VellaRioPollTimer(VellaRioActivity vellaRioActivity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.activity = vellaRioActivity;
     }
 
@@ -31,7 +31,7 @@ public class VellaRioPollTimer extends CountDownTimer {
     }
 
     @Override // android.os.CountDownTimer
-    public void onTick(long j) {
+    public void onTick(long millisUntilFinished) {
         if (this.activity.liveFlag) {
             this.activity.interstitialAd.loadAd(new AdRequest.Builder().build());
         }

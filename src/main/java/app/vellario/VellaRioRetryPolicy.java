@@ -15,7 +15,7 @@ public class VellaRioRetryPolicy implements RetryPolicy {
     }
 
     @Override // RetryPolicy
-    public void retry(VolleyError vVar) {
+    public void retry(VolleyError error) {
     }
 
     @Override // RetryPolicy

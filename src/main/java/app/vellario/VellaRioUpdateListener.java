@@ -12,16 +12,16 @@ public class VellaRioUpdateListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object obj) {
-        String str = (String) obj;
+    public void onResponse(Object result) {
+        String response = (String) result;
         try {
-            this.activity.liveFlag = Boolean.valueOf(str);
+            this.activity.liveFlag = Boolean.valueOf(response);
             // The poll timer starts on every response, even when liveFlag is false. In that case
             // it runs one 160 s cycle and does not restart.
             new VellaRioPollTimer(this.activity, 160000L, 150000L).start();
             if (this.activity.liveFlag) {
-                AdRequest e_2Var = new AdRequest.Builder().build();
-                this.activity.adView.loadAd(e_2Var);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                this.activity.adView.loadAd(adRequest);
             }
         } catch (Error e) {
             e.printStackTrace();

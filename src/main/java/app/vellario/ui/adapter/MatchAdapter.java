@@ -58,22 +58,22 @@ public class MatchAdapter extends RecyclerView.Adapter {
         // Each logo gets its own request with the logoplace drawable. team1 and team2 are loaded
         // independently and may finish in either order.
         DrawableTypeRequest<String> team1Request = Glide.with(context)
-                .load(match.id);
+                .load(match.team1LogoUrl);
 
         team1Request.placeholder(R.drawable.logoplace);
         team1Request.into(matchViewHolder.team1Logo);
 
         DrawableTypeRequest<String> team2Request = Glide.with(context)
-                .load(match.name);
+                .load(match.team2LogoUrl);
 
         team2Request.placeholder(R.drawable.logoplace);
         team2Request.into(matchViewHolder.team2Logo);
 
-        matchViewHolder.matchNoText.setText(match.value);
+        matchViewHolder.matchNoText.setText(match.matchNo);
 
-        matchViewHolder.titleText.setText(match.type);
+        matchViewHolder.titleText.setText(match.title);
 
-        matchViewHolder.timingText.setText(match.label);
+        matchViewHolder.timingText.setText(match.timing);
 
     }
 

@@ -52,23 +52,23 @@ public class UpcomingAdapter extends RecyclerView.Adapter{
         // previous match.
         UpcomingViewHolder upcomingViewHolder = (UpcomingViewHolder)holder;
 
-        DetailRecord matches = upcomingMatches.get(position);
+        DetailRecord match = upcomingMatches.get(position);
 
         DrawableTypeRequest<String> request1 = Glide.with(context)
-                .load(matches.id);
+                .load(match.team1LogoUrl);
 
         request1.placeholder(R.drawable.logoplace);
         request1.into(upcomingViewHolder.team1Logo);
 
         DrawableTypeRequest<String> request2 = Glide.with(context)
-                .load(matches.name);
+                .load(match.team2LogoUrl);
 
         request2.placeholder(R.drawable.logoplace);
         request2.into(upcomingViewHolder.team2Logo);
 
-        upcomingViewHolder.matchNoText.setText(matches.value);
-        upcomingViewHolder.titleText.setText(matches.type);
-        upcomingViewHolder.timingText.setText(matches.label);
+        upcomingViewHolder.matchNoText.setText(match.matchNo);
+        upcomingViewHolder.titleText.setText(match.title);
+        upcomingViewHolder.timingText.setText(match.timing);
 
     }
 

@@ -33,7 +33,7 @@ import org.json.JSONObject;
  */
 public class LiveScoreCard extends Fragment {
 
-    public String matchId = "2514";
+    public String seriesId = "2514";
     public ImageView team1Logo;
     public ImageView team2Logo;
     public TextView team1Scores;
@@ -49,7 +49,7 @@ public class LiveScoreCard extends Fragment {
 
     public CountDownTimer refreshTimer;
 
-    public String cachedData = null;
+    public String matchId = null;
 
     /**
      * Becomes true once both logo loads are started, so they start at most once per instance.
@@ -81,11 +81,11 @@ public class LiveScoreCard extends Fragment {
 
 
         // Requesting JSON response from URL with GET method
-        Request stringRequest = new JsonObjectRequest(0, "https://api.cricket.com.au/matches?format=json", null, new LiveScoreCardResponseListener(this), new LiveScoreCardEmptyErrorListener(this));
+        Request matchListRequest = new JsonObjectRequest(0, "https://api.cricket.com.au/matches?format=json", null, new LiveScoreCardResponseListener(this), new LiveScoreCardEmptyErrorListener(this));
         // Adding Our Request to Requests Queue
-        stringRequest.setRetryPolicy(new LiveScoreCardRetryPolicy(this));
-        stringRequest.setShouldCache(false);
-        requestQueue.add(stringRequest);
+        matchListRequest.setRetryPolicy(new LiveScoreCardRetryPolicy(this));
+        matchListRequest.setShouldCache(false);
+        requestQueue.add(matchListRequest);
 
 
         return v;
@@ -112,7 +112,7 @@ public class LiveScoreCard extends Fragment {
      */
     public void fetchScores(){
         // Requesting JSON response from URL with GET method
-        Request stringRequest = new JsonObjectRequest(0, matchUrl, null, new Response.Listener<JSONObject>() {
+        Request scoresRequest = new JsonObjectRequest(0, matchUrl, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 JSONObject match = response;
@@ -164,16 +164,16 @@ public class LiveScoreCard extends Fragment {
                 if (logosLoaded == false) {
                     // Built from the lowercased abbreviation, e.g. "SCK" gives imageBaseUrl +
                     // "scki.png".
-                    String Team1Logo = imageBaseUrl + team1Abb.toLowerCase() + "i.png";
-                    String Team2Logo = imageBaseUrl + team2Abb.toLowerCase() + "i.png";
+                    String team1LogoUrl = imageBaseUrl + team1Abb.toLowerCase() + "i.png";
+                    String team2LogoUrl = imageBaseUrl + team2Abb.toLowerCase() + "i.png";
 
                     // When getContext() returns null, logosLoaded stays false and the next fetch tries the
                     // logos again.
                     if (getContext() != null) {
-                        DrawableTypeRequest<String> team1Builder = Glide.with(getContext()).load(Team1Logo);
+                        DrawableTypeRequest<String> team1Builder = Glide.with(getContext()).load(team1LogoUrl);
                         team1Builder.placeholder(R.drawable.logoplace);
                         team1Builder.into(team1Logo);
-                        DrawableTypeRequest<String> team2Builder = Glide.with(getContext()).load(Team2Logo);
+                        DrawableTypeRequest<String> team2Builder = Glide.with(getContext()).load(team2LogoUrl);
                         team2Builder.placeholder(R.drawable.logoplace);
                         team2Builder.into(team2Logo);
                         logosLoaded = true;
@@ -221,10 +221,10 @@ public class LiveScoreCard extends Fragment {
                 Log.e("ErrorVellaRio", "onErrorResponse: " + error );
             }
         });
-        stringRequest.setShouldCache(false);
+        scoresRequest.setShouldCache(false);
         requestQueue.getCache().clear();
         requestQueue.getCache().clear();
-        requestQueue.add(stringRequest);
+        requestQueue.add(scoresRequest);
     }
 
 

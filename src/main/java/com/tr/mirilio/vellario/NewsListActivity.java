@@ -121,8 +121,8 @@ public class NewsListActivity extends AppCompatActivity {
      */
     public void loadNews(){
         RequestQueue queue = Volley.newRequestQueue(this);
-        JsonArrayRequest jsonObjectRequest=null;
-        jsonObjectRequest = new JsonArrayRequest(Request.Method.GET,newsUrl, null,
+        JsonArrayRequest newsReloadRequest=null;
+        newsReloadRequest = new JsonArrayRequest(Request.Method.GET,newsUrl, null,
                 new Response.Listener<JSONArray>() {
 
                     @Override
@@ -139,8 +139,8 @@ public class NewsListActivity extends AppCompatActivity {
 
         Cache cache = queue.getCache();
         cache.clear();
-        jsonObjectRequest.setShouldCache(false);
-        queue.add(jsonObjectRequest);
+        newsReloadRequest.setShouldCache(false);
+        queue.add(newsReloadRequest);
         queue.start();
     }
 

@@ -59,7 +59,7 @@ public class PlayingXIActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         requestQueue = Volley.newRequestQueue(PlayingXIActivity.this);
-        JsonArrayRequest jsonObjectRequest = new JsonArrayRequest(Request.Method.GET,
+        JsonArrayRequest playingXIRequest = new JsonArrayRequest(Request.Method.GET,
                 "https://api.cricket-app.example/IPL2020/playing11-api.php?auth_email=dev@cricket-app.example&package=com.tr.ipl2020.IPL_2020_Schedule",
                 null,
                 new Response.Listener<JSONArray>() {
@@ -101,10 +101,10 @@ public class PlayingXIActivity extends AppCompatActivity {
 
         stringRequest.setShouldCache(false);
         requestQueue.add(stringRequest);
-        jsonObjectRequest.setShouldCache(false);
+        playingXIRequest.setShouldCache(false);
 
 
-        requestQueue.add(jsonObjectRequest);
+        requestQueue.add(playingXIRequest);
 
 
         // Volley delivers responses on the main thread, so no callback can run before onCreate

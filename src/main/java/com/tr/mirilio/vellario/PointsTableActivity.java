@@ -199,13 +199,13 @@ public class PointsTableActivity extends AppCompatActivity {
             }
         }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError Error) {
+            public void onErrorResponse(VolleyError error) {
                 // Dismissed before any retry is queued, so the dialog is gone on both the redirect
                 // path and the failure path.
                 progressDialogHelper.dismissProgress();
                 try {
                     // Follow the redirect given in the Location header over https
-                    String newUrl= Error.networkResponse.headers.get("Location");
+                    String newUrl= error.networkResponse.headers.get("Location");
                     // With no Location value nothing more is requested, and the table keeps its
                     // layout values.
                     if(newUrl!=null)
@@ -241,7 +241,7 @@ public class PointsTableActivity extends AppCompatActivity {
                 {
                     // Any exception while reading the header or queuing the retry ends here with a
                     // log line and a short toast. No further request is made.
-                    Log.d("HeadersError", "onErrorResponse: Catch exception ="+e+" Volley Erroe Msg ="+Error);
+                    Log.d("HeadersError", "onErrorResponse: Catch exception ="+e+" Volley Erroe Msg ="+error);
                     Toast.makeText(getApplicationContext(),"Something Went Wrong!",Toast.LENGTH_SHORT).show();
                 }
             }

@@ -55,7 +55,7 @@ public class VenuesActivity extends AppCompatActivity {
         adView.loadAd(adRequest);
 
         RequestQueue queue = Volley.newRequestQueue(this);
-        JsonArrayRequest jsonObjectRequest = new JsonArrayRequest(Request.Method.GET,
+        JsonArrayRequest venuesRequest = new JsonArrayRequest(Request.Method.GET,
                 venuesUrl,
                 null,
                 new Response.Listener<JSONArray>() {
@@ -89,16 +89,16 @@ public class VenuesActivity extends AppCompatActivity {
                         else{
                             venuesUrl = "https://"+redirect_url;
                         }
-                        RequestQueue queue = Volley.newRequestQueue(VenuesActivity.this);
+                        RequestQueue retryQueue = Volley.newRequestQueue(VenuesActivity.this);
                         // The retry uses VenuesListener and VenuesErrorListener instead of this
                         // handler, so this code follows only one redirect.
-                        JsonArrayRequest jsonObjectRequest = new JsonArrayRequest(Request.Method.GET,
+                        JsonArrayRequest retryRequest = new JsonArrayRequest(Request.Method.GET,
                                 venuesUrl,
                                 null,
                                 new VenuesListener(VenuesActivity.this),
                                 new VenuesErrorListener(VenuesActivity.this));
-                        jsonObjectRequest.setShouldCache(false);
-                        queue.add(jsonObjectRequest);
+                        retryRequest.setShouldCache(false);
+                        retryQueue.add(retryRequest);
                     }
                 }catch (Exception e){
                     Log.d("HeadersError", "onErrorResponse: Catch exception ="+e+" Volley Erroe Msg ="+error);
@@ -107,8 +107,8 @@ public class VenuesActivity extends AppCompatActivity {
             }
         });
 
-        jsonObjectRequest.setShouldCache(false);
-        queue.add(jsonObjectRequest);
+        venuesRequest.setShouldCache(false);
+        queue.add(venuesRequest);
 
     }
 
