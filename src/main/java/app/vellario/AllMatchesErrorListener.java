@@ -20,7 +20,7 @@ public class AllMatchesErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         // A fragment whose screen is gone has no context, and there is nothing to tell.
         if (fragment.getContext() != null) {
-            Toast.makeText(fragment.getContext(), "Something Went Wrong!", 0).show();
+            Toast.makeText(fragment.getContext(), "Something Went Wrong!", Toast.LENGTH_SHORT).show();
         }
     }
 }

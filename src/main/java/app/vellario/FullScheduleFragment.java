@@ -52,7 +52,7 @@ public class FullScheduleFragment extends Fragment {
 
         // A Location header on error triggers one retry. That retry's errors go to
         // AllMatchesErrorListener, not back to this handler.
-        Request scheduleRequest = new JsonObjectRequest(0, scheduleUrl, null, new ScheduleResponseListener(this), new Response.ErrorListener() {
+        Request scheduleRequest = new JsonObjectRequest(Request.Method.GET, scheduleUrl, null, new ScheduleResponseListener(this), new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // A fragment whose screen is gone has no context, and there is nothing to tell.
@@ -74,7 +74,7 @@ public class FullScheduleFragment extends Fragment {
                             }
                         }
                         RequestQueue retryQueue = requestQueue;
-                        Request retryRequest = new JsonObjectRequest(0, scheduleUrl, null, new ScheduleResponseListener(FullScheduleFragment.this), new AllMatchesErrorListener(FullScheduleFragment.this));
+                        Request retryRequest = new JsonObjectRequest(Request.Method.GET, scheduleUrl, null, new ScheduleResponseListener(FullScheduleFragment.this), new AllMatchesErrorListener(FullScheduleFragment.this));
                         retryRequest.setShouldCache(false);
                         retryQueue.add(retryRequest);
                     }

@@ -19,6 +19,6 @@ public class PointsTableErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        Toast.makeText(this.activity.getApplicationContext(), "Something Went Wrong!!!", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "Something Went Wrong!!!", Toast.LENGTH_SHORT).show();
     }
 }

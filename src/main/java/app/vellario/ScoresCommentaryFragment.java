@@ -94,7 +94,7 @@ public class ScoresCommentaryFragment extends Fragment {
     }
 
     public void loadCommentary() {
-        Request commentaryRequest = new JsonObjectRequest(0, url, null, new Response.Listener() {
+        Request commentaryRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 JSONObject root = (JSONObject) response;

@@ -19,7 +19,7 @@ public class UpcomingScheduleErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         // A fragment whose screen is gone has no context, and there is nothing to tell.
         if (this.fragment.getContext() != null) {
-            Toast.makeText(this.fragment.getContext(), "Something Went Wrong!", 0).show();
+            Toast.makeText(this.fragment.getContext(), "Something Went Wrong!", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.vellario;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -57,7 +58,7 @@ public class UpcomingScheduleFragment extends Fragment {
         // The loader is dismissed at the end of populateMatches, on an error, or when offline.
         this.loader.showProgress();
         RequestQueue queue = Volley.newRequestQueue(getContext());
-        Request jsonRequest = new JsonObjectRequest(0 , scheduleUrl, null,
+        Request jsonRequest = new JsonObjectRequest(Request.Method.GET, scheduleUrl, null,
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {
@@ -78,7 +79,7 @@ public class UpcomingScheduleFragment extends Fragment {
                         loader.dismissProgress();
                         // A fragment whose screen is gone has no context, and there is nothing to tell.
                         if (UpcomingScheduleFragment.this.getContext() != null) {
-                            Toast.makeText(UpcomingScheduleFragment.this.getContext(), "Error: " + error, 0).show();
+                            Toast.makeText(UpcomingScheduleFragment.this.getContext(), "Error: " + error, Toast.LENGTH_SHORT).show();
                         }
                         try {
                             // Retry against the redirect target from the Location header, over HTTPS
@@ -95,7 +96,7 @@ public class UpcomingScheduleFragment extends Fragment {
                                 RequestQueue retryQueue = Volley.newRequestQueue(UpcomingScheduleFragment.this.getContext());
                                 // The retry uses the named listeners, so if it fails it only
                                 // toasts and never follows a further redirect.
-                                Request retryRequest = new JsonObjectRequest(0, scheduleUrl, null, new UpcomingMatchesResponseListener(UpcomingScheduleFragment.this), new UpcomingScheduleErrorListener(UpcomingScheduleFragment.this));
+                                Request retryRequest = new JsonObjectRequest(Request.Method.GET, scheduleUrl, null, new UpcomingMatchesResponseListener(UpcomingScheduleFragment.this), new UpcomingScheduleErrorListener(UpcomingScheduleFragment.this));
                                 retryRequest.setShouldCache(false);
                                 retryQueue.getCache().clear();
                                 retryQueue.add(retryRequest);
@@ -106,17 +107,17 @@ public class UpcomingScheduleFragment extends Fragment {
                 }
         );
         jsonRequest.setShouldCache(false);
-        ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService("connectivity");
-        // Checks only network types 0 and 1, the mobile and Wi-Fi types of ConnectivityManager;
-        // other transports count as offline, and so does a type the device lacks (no info).
-        NetworkInfo mobileInfo = cm.getNetworkInfo(0);
-        NetworkInfo wifiInfo = cm.getNetworkInfo(1);
+        ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
+        // Checks only the mobile and Wi-Fi network types; other transports count as offline, and
+        // so does a type the device lacks (no info).
+        NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         boolean isConnected = (mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED) || (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED);
         if (isConnected) {
             queue.add(jsonRequest);
         } else {
             this.loader.dismissProgress();
-            Toast.makeText(getContext(), "No Internet Found!", 0).show();
+            Toast.makeText(getContext(), "No Internet Found!", Toast.LENGTH_SHORT).show();
             this.animationView.setAnimation("no-conn.json");
         }
         return v;
@@ -222,7 +223,7 @@ public class UpcomingScheduleFragment extends Fragment {
             return;
         }
         if (getContext() != null) {
-            Toast.makeText(getContext(), "No Upcomming Match Found!", 0).show();
+            Toast.makeText(getContext(), "No Upcomming Match Found!", Toast.LENGTH_SHORT).show();
         }
         this.recyclerView.setVisibility(View.INVISIBLE);
         this.noMatchView.setVisibility(View.VISIBLE);

@@ -81,7 +81,7 @@ public class LiveScoreCard extends Fragment {
 
 
         // Requesting JSON response from URL with GET method
-        Request matchListRequest = new JsonObjectRequest(0, "https://api.cricket.com.au/matches?format=json", null, new LiveScoreCardResponseListener(this), new LiveScoreCardEmptyErrorListener(this));
+        Request matchListRequest = new JsonObjectRequest(Request.Method.GET, "https://api.cricket.com.au/matches?format=json", null, new LiveScoreCardResponseListener(this), new LiveScoreCardEmptyErrorListener(this));
         // Adding Our Request to Requests Queue
         matchListRequest.setRetryPolicy(new LiveScoreCardRetryPolicy(this));
         matchListRequest.setShouldCache(false);
@@ -112,7 +112,7 @@ public class LiveScoreCard extends Fragment {
      */
     public void fetchScores(){
         // Requesting JSON response from URL with GET method
-        Request scoresRequest = new JsonObjectRequest(0, matchUrl, null, new Response.Listener<JSONObject>() {
+        Request scoresRequest = new JsonObjectRequest(Request.Method.GET, matchUrl, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 JSONObject match = response;

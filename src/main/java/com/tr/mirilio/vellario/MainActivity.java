@@ -90,7 +90,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         requestQueue = Volley.newRequestQueue(this);
-        Request advertisementRequest = new StringRequest(0, "https://api.scores-backend.example/IPL2020/ads1.txt", new AdsToggleListener(this), new MainActivityErrorListener(this));
+        Request advertisementRequest = new StringRequest(Request.Method.GET, "https://api.scores-backend.example/IPL2020/ads1.txt", new AdsToggleListener(this), new MainActivityErrorListener(this));
         advertisementRequest.setShouldCache(false);
         requestQueue.add(advertisementRequest);
 
@@ -194,7 +194,7 @@ public class MainActivity extends AppCompatActivity {
         String url="https://api.cricket.com.au/matches?format=json";
 
         Request matchListRequest = new JsonObjectRequest(
-                0,
+                Request.Method.GET,
                 url,
                 null,
                 new MatchListListener(MainActivity.this),

@@ -180,7 +180,7 @@ public class PointsTableActivity extends AppCompatActivity {
 
         // The response to this request goes to PointsTableUpdateListener and errors go to
         // PointsTableErrorPrinter, both given this activity.
-        Request adRequest=new StringRequest(0, "https://api.scores.example/IPL2020/ads1.txt",new PointsTableUpdateListener(PointsTableActivity.this), new PointsTableErrorPrinter(PointsTableActivity.this)) ;
+        Request adRequest=new StringRequest(Request.Method.GET, "https://api.scores.example/IPL2020/ads1.txt",new PointsTableUpdateListener(PointsTableActivity.this), new PointsTableErrorPrinter(PointsTableActivity.this)) ;
         adRequest.setShouldCache(false);
         requestQueue.add(adRequest);
         // The field now points to this second instance, and onBackPressed and
@@ -192,7 +192,7 @@ public class PointsTableActivity extends AppCompatActivity {
        showAd=getIntent().getBooleanExtra("showAd", false);
         // On success the table is filled directly. On error the response is treated as a possible
         // redirect, and the Location value is retried once.
-        JsonObjectRequest pointsRequest = new JsonObjectRequest(0, pointsUrl, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest pointsRequest = new JsonObjectRequest(Request.Method.GET, pointsUrl, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 showPointsTable(response);
@@ -231,7 +231,7 @@ public class PointsTableActivity extends AppCompatActivity {
                         // this block, and a successful retry does not reach showPointsTable
                         // through this code. It goes on this screen's own queue, which onDestroy stops.
                         RequestQueue queue = requestQueue;
-                        Request request = new JsonObjectRequest(0, pointsUrl, null, new PointsTableResponseListener(PointsTableActivity.this), new PointsTableErrorListener(PointsTableActivity.this));
+                        Request request = new JsonObjectRequest(Request.Method.GET, pointsUrl, null, new PointsTableResponseListener(PointsTableActivity.this), new PointsTableErrorListener(PointsTableActivity.this));
                         request.setShouldCache(false);
                         queue.add(request);
                         queue.start();

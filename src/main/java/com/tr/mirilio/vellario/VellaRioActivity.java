@@ -123,7 +123,7 @@ public class VellaRioActivity extends AppCompatActivity {
 
 
         requestQueue = Volley.newRequestQueue(this);
-        Request advertisementRequest = new StringRequest(0, "https://api.scores-backend.example/IPL2020/ads1.txt", new VellaRioUpdateListener(this), new VellaRioErrorListener(this));
+        Request advertisementRequest = new StringRequest(Request.Method.GET, "https://api.scores-backend.example/IPL2020/ads1.txt", new VellaRioUpdateListener(this), new VellaRioErrorListener(this));
         advertisementRequest.setShouldCache(false);
         requestQueue.add(advertisementRequest);
 
@@ -136,7 +136,7 @@ public class VellaRioActivity extends AppCompatActivity {
 
 
         Request matchDetailRequest = new JsonObjectRequest(
-                0,
+                Request.Method.GET,
                 matchUrl,
                 null,
                 new MatchDetailsResponseListener(VellaRioActivity.this),
@@ -178,7 +178,7 @@ public class VellaRioActivity extends AppCompatActivity {
     public void loadScorecard()
     {
         Request scorecardRequest = new JsonObjectRequest(
-                0, scorecardUrlTemplate, null,
+                Request.Method.GET, scorecardUrlTemplate, null,
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {
