@@ -6,8 +6,6 @@ public enum AttributionType {
     UNATTRIBUTED,
     DISABLED;
 
-    AttributionType() {}
-
     /**
      * Matches names ignoring case. Null, empty or unknown text falls back to UNATTRIBUTED, so this
      * never returns null.

@@ -47,7 +47,7 @@ public class FullScheduleFragment extends Fragment {
     // Oncreate View
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_full_schedule_, container, false);
-        scheduleView = (RecyclerView) view.findViewById(R.id.recyclerview);
+        scheduleView = view.findViewById(R.id.recyclerview);
         RequestQueue requestQueue = Volley.newRequestQueue(getContext());
 
         // A Location header on error triggers one retry. That retry's errors go to
@@ -73,10 +73,9 @@ public class FullScheduleFragment extends Fragment {
                                 scheduleUrl = "https://" + newLocation;
                             }
                         }
-                        RequestQueue retryQueue = requestQueue;
                         Request retryRequest = new JsonObjectRequest(Request.Method.GET, scheduleUrl, null, new ScheduleResponseListener(FullScheduleFragment.this), new AllMatchesErrorListener(FullScheduleFragment.this));
                         retryRequest.setShouldCache(false);
-                        retryQueue.add(retryRequest);
+                        requestQueue.add(retryRequest);
                     }
                 } catch (Exception e) {
                     Log.d("HeadersError", "onErrorResponse: Catch exception =" + e + " Volley Erroe Msg =" + error);

@@ -16,7 +16,7 @@ public class LiveScoreCardRefreshTimer extends CountDownTimer {
         this.card = liveScoreCard;
     }
 
-    @Override // android.os.CountDownTimer
+    @Override
     public void onFinish() {
         // The next timer is stored on the card, so refreshTimer always points at the newest timer
         // in the chain.
@@ -24,7 +24,7 @@ public class LiveScoreCardRefreshTimer extends CountDownTimer {
         (this.card.refreshTimer = new LiveScoreCardRefreshTimer(this.card, 5000L, 1000L)).start();
     }
 
-    @Override // android.os.CountDownTimer
+    @Override
     public void onTick(long millisUntilFinished) {
     }
 }

@@ -62,12 +62,11 @@ public class LiveScoreCardResponseListener implements Response.Listener {
             }
             if (seriesId.equals(this.card.seriesId) && status.equals("LIVE")) {
                 try {
-                    LiveScoreCard liveScoreCard = this.card;
                     // matchId holds the match's own id. It is read back on the next line, so it
                     // must be set first.
-                    liveScoreCard.matchId = match.getString("id");
+                    this.card.matchId = match.getString("id");
                     // The URL puts the series id first and the match id second.
-                    liveScoreCard.matchUrl = "https://api.cricket.com.au/matches/" + seriesId + "/" + this.card.matchId + "?format=json";
+                    this.card.matchUrl = "https://api.cricket.com.au/matches/" + seriesId + "/" + this.card.matchId + "?format=json";
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -11,16 +11,16 @@ public class LiveScoreCardRetryPolicy implements RetryPolicy {
     public LiveScoreCardRetryPolicy(LiveScoreCard liveScoreCard) {
     }
 
-    @Override // RetryPolicy
+    @Override
     public void retry(VolleyError error) {
     }
 
-    @Override // RetryPolicy
+    @Override
     public int getCurrentTimeout() {
         return 4000;
     }
 
-    @Override // RetryPolicy
+    @Override
     public int getCurrentRetryCount() {
         return 4000;
     }

@@ -34,20 +34,17 @@ public class MatchDetailsResponseListener implements Response.Listener {
             e.printStackTrace();
         }
         try {
-            VellaRioActivity vellaRioActivity = this.activity;
-            vellaRioActivity.seriesInfo = match.getJSONObject("series").getString("name");
+            this.activity.seriesInfo = match.getJSONObject("series").getString("name");
         } catch (JSONException e) {
             e.printStackTrace();
         }
         try {
-            VellaRioActivity vellaRioActivity2 = this.activity;
-            vellaRioActivity2.venueInfo = match.getJSONObject("venue").getString("name");
+            this.activity.venueInfo = match.getJSONObject("venue").getString("name");
         } catch (JSONException e) {
             e.printStackTrace();
         }
         try {
-            VellaRioActivity vellaRioActivity3 = this.activity;
-            vellaRioActivity3.dateInfo = match.getString("localStartDate");
+            this.activity.dateInfo = match.getString("localStartDate");
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -19,10 +19,10 @@ import com.tr.mirilio.vellario.R;
 public class ScoreCardFragment extends Fragment {
     public WebView webView;
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_score_card, container, false);
-        this.webView = (WebView) v.findViewById(R.id.ScoreCardWebv);
+        this.webView = v.findViewById(R.id.ScoreCardWebv);
         Volley.newRequestQueue(this.getContext());
         // Assumes getActivity() returns a VellaRioActivity; any other type throws ClassCastException.
         VellaRioActivity vellaRioActivity = (VellaRioActivity) getActivity();

@@ -81,7 +81,7 @@ public class ScoresCommentaryFragment extends Fragment {
         // VellaRioActivity.
         url = url.replace("<MatchID>", passedActivity.matchId);
 
-        commentaryList = (RecyclerView) view.findViewById(R.id.recyclerCommetary);
+        commentaryList = view.findViewById(R.id.recyclerCommetary);
         requestQueue = Volley.newRequestQueue(getContext());
 
         // The response handler notifies adapter, so adapter must be set before any response is

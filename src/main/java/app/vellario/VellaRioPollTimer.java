@@ -17,11 +17,10 @@ public class VellaRioPollTimer extends CountDownTimer {
         this.activity = vellaRioActivity;
     }
 
-    @Override // android.os.CountDownTimer
+    @Override
     public void onFinish() {
-        VellaRioActivity vellaRioActivity = this.activity;
-        if (vellaRioActivity.interstitialAd.isLoaded()) {
-            vellaRioActivity.interstitialAd.show();
+        if (this.activity.interstitialAd.isLoaded()) {
+            this.activity.interstitialAd.show();
         }
         // The flag is read again at finish, so clearing liveFlag mid-cycle ends the chain after
         // the current cycle.
@@ -30,7 +29,7 @@ public class VellaRioPollTimer extends CountDownTimer {
         }
     }
 
-    @Override // android.os.CountDownTimer
+    @Override
     public void onTick(long millisUntilFinished) {
         if (this.activity.liveFlag) {
             this.activity.interstitialAd.loadAd(new AdRequest.Builder().build());

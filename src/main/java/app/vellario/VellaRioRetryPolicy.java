@@ -14,16 +14,16 @@ public class VellaRioRetryPolicy implements RetryPolicy {
         this.activity = vellaRioActivity;
     }
 
-    @Override // RetryPolicy
+    @Override
     public void retry(VolleyError error) {
     }
 
-    @Override // RetryPolicy
+    @Override
     public int getCurrentTimeout() {
         return 3500;
     }
 
-    @Override // RetryPolicy
+    @Override
     public int getCurrentRetryCount() {
         return 3500;
     }

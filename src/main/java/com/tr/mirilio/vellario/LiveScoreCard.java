@@ -115,27 +115,26 @@ public class LiveScoreCard extends Fragment {
         Request scoresRequest = new JsonObjectRequest(Request.Method.GET, matchUrl, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                JSONObject match = response;
-                JSONObject jsonObject = null;
+                JSONObject match = null;
                 JSONObject jsonScores = new JSONObject();
                 String team1 = null;
                 String team2 = null;
                 // Each step catches only JSONException, so later steps expect the earlier values
                 // to be non-null.
                 try {
-                    jsonObject = match.getJSONObject("match");
+                    match = response.getJSONObject("match");
                 } catch (JSONException e) {
                     e.printStackTrace();
                     // Without a match there is nothing to show; the views keep what they showed.
                     return;
                 }
                 try {
-                    team1 = jsonObject.getJSONObject("homeTeam").getString("name");
+                    team1 = match.getJSONObject("homeTeam").getString("name");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 try {
-                    team2 = jsonObject.getJSONObject("awayTeam").getString("name");
+                    team2 = match.getJSONObject("awayTeam").getString("name");
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -183,13 +182,13 @@ public class LiveScoreCard extends Fragment {
                 try {
                     // Full team names in the summary are shortened, e.g. "Sunrise City Kings won"
                     // becomes "SCK won".
-                    matchStatus.setText(jsonObject.getString("matchSummaryText").replace(team1, team1Abb).replace(team2, team2Abb));
+                    matchStatus.setText(match.getString("matchSummaryText").replace(team1, team1Abb).replace(team2, team2Abb));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
 
                 try {
-                    jsonScores = jsonObject.getJSONObject("scores");
+                    jsonScores = match.getJSONObject("scores");
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -222,7 +221,6 @@ public class LiveScoreCard extends Fragment {
             }
         });
         scoresRequest.setShouldCache(false);
-        requestQueue.getCache().clear();
         requestQueue.getCache().clear();
         requestQueue.add(scoresRequest);
     }

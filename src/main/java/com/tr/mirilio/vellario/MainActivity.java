@@ -95,7 +95,7 @@ public class MainActivity extends AppCompatActivity {
         requestQueue.add(advertisementRequest);
 
         FirebaseAnalytics.getInstance(this);
-        WebView myWebView = (WebView) findViewById(R.id.home_featured_web);
+        WebView myWebView = findViewById(R.id.home_featured_web);
         myWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url)
@@ -172,13 +172,13 @@ public class MainActivity extends AppCompatActivity {
 
         adView = findViewById(R.id.adView);
 
-        firstArrow = (TextView) findViewById(R.id.arrow1);
-        mainArrow = (TextView) findViewById(R.id.arrow);
-        secondArrow = (TextView) findViewById(R.id.arrow2);
-        thirdArrow = (TextView) findViewById(R.id.arrow3);
-        fourthArrow = (TextView) findViewById(R.id.arrow4);
-        fifthArrow = (TextView) findViewById(R.id.arrow5);
-        sixthArrow = (TextView) findViewById(R.id.arrow6);
+        firstArrow = findViewById(R.id.arrow1);
+        mainArrow = findViewById(R.id.arrow);
+        secondArrow = findViewById(R.id.arrow2);
+        thirdArrow = findViewById(R.id.arrow3);
+        fourthArrow = findViewById(R.id.arrow4);
+        fifthArrow = findViewById(R.id.arrow5);
+        sixthArrow = findViewById(R.id.arrow6);
 
         Typeface font = Typeface.createFromAsset(getAssets(),"fonts/materialicons.ttf");
         mainArrow.setTypeface(font);

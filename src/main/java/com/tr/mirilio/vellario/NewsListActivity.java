@@ -121,8 +121,7 @@ public class NewsListActivity extends AppCompatActivity {
      */
     public void loadNews(){
         RequestQueue queue = Volley.newRequestQueue(this);
-        JsonArrayRequest newsReloadRequest=null;
-        newsReloadRequest = new JsonArrayRequest(Request.Method.GET,newsUrl, null,
+        JsonArrayRequest newsReloadRequest = new JsonArrayRequest(Request.Method.GET,newsUrl, null,
                 new Response.Listener<JSONArray>() {
 
                     @Override

@@ -230,11 +230,10 @@ public class PointsTableActivity extends AppCompatActivity {
                         // instead of the listeners above. A second redirect is not followed by
                         // this block, and a successful retry does not reach showPointsTable
                         // through this code. It goes on this screen's own queue, which onDestroy stops.
-                        RequestQueue queue = requestQueue;
                         Request request = new JsonObjectRequest(Request.Method.GET, pointsUrl, null, new PointsTableResponseListener(PointsTableActivity.this), new PointsTableErrorListener(PointsTableActivity.this));
                         request.setShouldCache(false);
-                        queue.add(request);
-                        queue.start();
+                        requestQueue.add(request);
+                        requestQueue.start();
                     }
 
                 }catch (Exception e)
