@@ -1,7 +1,7 @@
 package app.model;
 
 /**
- * Same fields as ScoreRecord; every matchNo is kept as a raw, unchecked string.
+ * Same fields as ScoreRecord; every value is kept as a raw, unchecked string.
  */
 public class DetailRecord {
     public String team1LogoUrl;

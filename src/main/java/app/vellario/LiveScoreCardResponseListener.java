@@ -33,8 +33,8 @@ public class LiveScoreCardResponseListener implements Response.Listener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // Stops at the first entry whose series id equals the card's seriesId and whose status is exactly
-        // "LIVE". If no entry matches, or the list is missing, nothing is fetched.
+        // Stops at the first entry whose series id equals the card's seriesId and whose status is
+        // exactly "LIVE". If no entry matches, or the list is missing, nothing is fetched.
         for (int i = 0; i < matches.length(); i++) {
             JSONObject match = null;
             try {
